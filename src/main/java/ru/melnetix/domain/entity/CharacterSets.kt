@@ -1,0 +1,11 @@
+package ru.melnetix.domain.entity
+
+/**
+ * Value is nullable even though it defaults to an empty string.
+ */
+data class CharacterSets(
+    var ID:Int = 0,
+    var BCID:Int = 0,
+    var CharID:Int = 0,
+    var Value:String? = ""
+)

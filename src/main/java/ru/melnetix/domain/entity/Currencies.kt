@@ -1,0 +1,10 @@
+package ru.melnetix.domain.entity
+
+/**
+ * Ratio defaults to 1, unlike the other numeric fields here, which default to 0.
+ */
+data class Currencies (
+    var ID:Int = 0,
+    var Desc:String? = "",
+    var Ratio:Int = 1
+)

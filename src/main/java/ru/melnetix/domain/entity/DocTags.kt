@@ -1,0 +1,14 @@
+package ru.melnetix.domain.entity
+
+/**
+ * epc and BC may be null, though both default to an empty string.
+ */
+data class DocTags(
+    var ID: Int = 0,
+    var epc: String? = "",
+    var BC: String? = "",
+    var Count: Int = 0,
+    var GUID: Int = 0,
+    var DocID: Int = 0,
+    var LocID: Int = 0
+)

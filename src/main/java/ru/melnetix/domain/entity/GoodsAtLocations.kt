@@ -1,0 +1,6 @@
+package ru.melnetix.domain.entity
+
+/**
+ * All fields are mutable and feed equals/hashCode, so mutating one breaks lookups in hash sets.
+ */
+data class GoodsAtLocations(var ID:Int = 0, var BCID:Int = 0, var LocID:Int = 0, var Rest:Int = 0, var DocID:Int = 0)

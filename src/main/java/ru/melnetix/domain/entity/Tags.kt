@@ -1,0 +1,6 @@
+package ru.melnetix.domain.entity
+
+/**
+ * TagID may be null despite its "" default; compare it null-safely.
+ */
+data class Tags(var ID: Int = 0, var TagID: String? = "", var GUID: Int = 0)

@@ -1,0 +1,10 @@
+package ru.melnetix.domain.entity
+
+/**
+ * String fields are nullable but start as empty strings, not null.
+ */
+data class Units(
+    var ID: Int = 0,
+    var Desc: String? = "",
+    var ExtCode: String? = ""
+)

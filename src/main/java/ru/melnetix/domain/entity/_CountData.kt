@@ -1,0 +1,9 @@
+package ru.melnetix.domain.entity
+
+/**
+ * Pairs a table name with its record count; defaults are empty and zero.
+ */
+data class _CountData(
+    var TableName: String? = "",
+    var RecordCount: Int = 0
+)

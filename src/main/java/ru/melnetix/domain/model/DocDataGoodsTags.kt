@@ -1,0 +1,17 @@
+package ru.melnetix.domain.model
+
+data class DocDataGoodsTags (
+    var GUID: Int = 0,
+    var Desc: String? = "",
+    var count: Int = 0,
+    var BC: String? = "",
+    var TagID: String? = "",
+    var EPC: String? = "",
+    var ExtCode: String? = "",
+    var price: Float? = 0F,
+) {
+     /**
+      * Declared in the body, so equals, hashCode, copy and toString ignore it.
+      */
+     var countRead: Int = 0
+}

@@ -1,0 +1,24 @@
+package ru.melnetix.domain.model
+
+data class GoodsHexData (
+    var gtinHex: String? = "",
+    var count: Int = 0,
+    var TotalCount: Int = 0,
+    var Desc: String? = "",
+    var ExtCode: String? = "",
+    var GUID: Int = 0,
+    var BC: String? = "",
+    var Price: Float? = 0F,
+    var epc: String?,
+    var required: Boolean
+) {
+    /**
+     * Equal when BC and epc match, two nulls included; counts, price and description are ignored.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (!(other is GoodsHexData)) {
+            return false
+        }
+        return BC == other.BC && epc == other.epc
+    }
+}

@@ -1,0 +1,3 @@
+package ru.melnetix.domain.usecases
+
+class CheckrfiddetailUseCase

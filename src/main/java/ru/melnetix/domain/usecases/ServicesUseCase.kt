@@ -1,0 +1,7 @@
+package ru.melnetix.domain.usecases
+
+class ServicesUseCase {
+    fun loadServices() {
+
+    }
+}

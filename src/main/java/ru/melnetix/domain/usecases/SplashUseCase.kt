@@ -1,0 +1,6 @@
+package ru.melnetix.domain.usecases
+
+class SplashUseCase {
+    fun loadSplash() {
+    }
+}

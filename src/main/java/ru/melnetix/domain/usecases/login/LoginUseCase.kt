@@ -1,0 +1,5 @@
+package ru.melnetix.domain.usecases.login
+
+class LoginUseCase {
+    fun loadLogin() {}
+}

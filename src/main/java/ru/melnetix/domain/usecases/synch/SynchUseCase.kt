@@ -1,0 +1,6 @@
+package ru.melnetix.domain.usecases.synch
+
+class SynchUseCase() {
+    fun loadSynch(){
+    }
+}

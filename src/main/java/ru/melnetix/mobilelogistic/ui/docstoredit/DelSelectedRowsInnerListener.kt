@@ -1,0 +1,108 @@
+package ru.melnetix.mobilelogistic.ui.docstoredit
+
+import android.content.DialogInterface
+import android.view.View
+
+import ru.melnetix.data.common.Constants
+import ru.melnetix.data.common.Logger
+import ru.melnetix.mobilelogistic.R
+
+//Слушатель подтверждения удаления выбранных строк
+internal class DelSelectedRowsInnerListener(private val docstoreditView: DocstoreditView) : DialogInterface.OnClickListener {
+    /**
+     * Deletes the selected rows of the open barcode and rebuilds both tables. An empty selection
+     * does nothing.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        try {
+            if (docstoreditView.selectedItems.isNotEmpty()){
+                // Highest positions go first, so removing a row never shifts the positions still
+                // to be processed.
+                docstoreditView.selectedItems
+                    .sortedDescending()
+                    .forEach { it ->
+                        val ind = it.toInt()
+
+                        // Rebuilt on each pass in the row table's order: sorted by epc, filtered
+                        // to selectedBC.
+                        val goodsDataSorted =
+                                docstoreditView.goodsData
+                                    .sortedBy { it.epc }
+                                    .filter { it.bc == docstoreditView.selectedBC }
+
+                        docstoreditView.tempGood = goodsDataSorted[ind]
+
+                        // Drops every row with the same bc and epc, not just one.
+                        docstoreditView.goodsData =
+                                docstoreditView.goodsData
+                                        .filter { it.bc != docstoreditView.tempGood.bc || it.epc != docstoreditView.tempGood.epc }
+                                        .sortedBy { it.epc }
+                                        .toMutableSet()
+
+                        //Если у позиции есть EPC, то в свернутой таблице вычтем только 1 единицу товара
+                        if (docstoreditView.tempGood.epc != "" && docstoreditView.tempGood.required) {
+                            // If no collapsed row has this bc, first() throws. The catch below
+                            // then stops the loop with earlier rows already removed.
+                            docstoreditView.goodsDataCollapsed.first { it.bc == docstoreditView.tempGood.bc }.count -= 1
+                        } else {
+                            if (docstoreditView.tempGood.bc != "" && docstoreditView.tempGood.required) {
+
+                                //Если у позиции есть ШК, то в свернутой таблице вычтем весь count
+                                docstoreditView.goodsDataCollapsed.first { it.bc == docstoreditView.tempGood.bc }.count -= docstoreditView.tempGood.count
+
+                            } else {
+
+                                if (!docstoreditView.tempGood.required && docstoreditView.tempGood.desc != docstoreditView.resources!!.getString(R.string.unknown_label) ) {
+
+                                    docstoreditView.goodsDataCollapsed.first { it.bc == docstoreditView.tempGood.bc }.count -= docstoreditView.tempGood.count
+
+                                }
+
+                                if (docstoreditView.tempGood.desc == docstoreditView.resources!!.getString(R.string.unknown_label) ) {
+
+                                    docstoreditView.goodsDataCollapsed.first { it.desc == docstoreditView.resources!!.getString(R.string.unknown_label) }.count -= docstoreditView.tempGood.count
+
+                                }
+                            }
+                        }
+
+                    }
+
+                val goodsDataSuitable =
+                        docstoreditView.goodsData
+                            .filter { it.bc == docstoreditView.selectedBC }.sortedBy { it.epc }.toList()
+
+                docstoreditView.docstoreditAdapterDataRow =
+                        DocstoreditAdapterDataRow(
+                            goodsDataSuitable,
+                            docstoreditView.activity!!,
+                            docstoreditView.selectedItems,
+                            { view, i -> docstoreditView.onDataRowItemClick(view, i) },
+                            { view, i -> docstoreditView.onDataRowItemLongClick(view, i) })
+                docstoreditView.rvDataRow.adapter = docstoreditView.docstoreditAdapterDataRow
+
+                // Collapsed rows whose count fell to zero or below disappear.
+                docstoreditView.goodsDataCollapsed =
+                        docstoreditView.goodsDataCollapsed
+                            .filter { it.count > 0 }.toMutableSet()
+
+                docstoreditView.dataTabReCalculate()
+
+                docstoreditView.tvDel.visibility = View.GONE
+
+                docstoreditView.toolbar.setNavigationOnClickListener {
+                    docstoreditView.toolbarNavigation()
+                }
+
+                docstoreditView.selectedItems.clear()
+
+            }
+
+        } catch (e: Exception) {
+            // Any failure, such as a position past the list end, is only logged. Changes made so
+            // far stay.
+            Logger.addLogs(e, docstoreditView.activity!!.applicationContext, Constants.logPath)
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package ru.melnetix.mobilelogistic.ui.docstoredit
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Schedules the animation runnable on the view's handler.
+ */
+class TaskDocstoreditViewStartAnim1 internal constructor(
+        private val view: TaskDocstoreditView,
+        private val scope: CoroutineScope,
+        ) {
+
+    /**
+     * Posting with a 1 ms delay runs the runnable on a later pass of the view's handler queue, not
+     * inline in this call.
+     */
+    fun invokeSuspend() {
+        view.runnable = TaskDocstoreditViewStartAnim1Runnable(this)
+        view.handler.postDelayed(view.runnable, 1)
+    }
+}

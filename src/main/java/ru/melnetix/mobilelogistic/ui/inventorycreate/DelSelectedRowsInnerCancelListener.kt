@@ -1,0 +1,14 @@
+package ru.melnetix.mobilelogistic.ui.inventorycreate
+
+import android.content.DialogInterface
+
+//закрывает диалог удаления выбранных строк
+internal object DelSelectedRowsInnerCancelListener : DialogInterface.OnClickListener {
+
+    /**
+     * Calling cancel() also runs any cancel listener set on the dialog.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.cancel()
+    }
+}
