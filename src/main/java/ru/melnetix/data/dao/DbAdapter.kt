@@ -128,8 +128,7 @@ class DbAdapter
      *
      * @return Возвращает все товары на остатке
      */
-    val goodsUnitsBcTagIdAll: List<GoodsUnitsBcTagId>
-        get() {
+    fun getGoodsUnitsBcTagIdAll(): List<GoodsUnitsBcTagId> {
             val db = dbHelper!!.writableDatabase
             dbHelper!!.setDb(db)
             val answer = ArrayList<GoodsUnitsBcTagId>()
@@ -1090,8 +1089,7 @@ class DbAdapter
      * Unloaded: integer,
      * CategoryDesc: varchar
      */
-    val allWarehouses: List<Warehouses>
-        get() {
+    fun getAllWarehouses(): List<Warehouses> {
             val db = dbHelper!!.writableDatabase
             dbHelper!!.setDb(db)
             val answer = ArrayList<Warehouses>()
@@ -1141,8 +1139,7 @@ class DbAdapter
      * Desc: varchar,
      * Code: varchar
      */
-    val allUnits: List<Units>
-        get() {
+    fun getAllUnits(): List<Units> {
             val db = dbHelper!!.writableDatabase
             dbHelper!!.setDb(db)
             val answer = ArrayList<Units>()

@@ -37,9 +37,8 @@ class DbHelper @Inject constructor(private val context: Context) :
         copyDataBase()
     }
 
-    fun getDataBase(): SQLiteDatabase? {
-        return mDataBase
-    }
+    val dataBase: SQLiteDatabase?
+        get() = mDataBase
 
     private fun checkDataBase(): Boolean {
         val dbFile = File(DB_PATH + DB_NAME)

@@ -5,5 +5,5 @@ package ru.melnetix.data.entity
  */
 data class CurrenciesEntity(
     var ID: Int = 0,
-    var Desc: String? = ""
+    var desc: String? = ""
 )

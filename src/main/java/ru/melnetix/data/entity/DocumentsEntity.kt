@@ -8,16 +8,16 @@ import java.util.Date
  */
 data class DocumentsEntity(
     var ID: Int = 0,
-    var TypeID: Int? = null,
-    var ContractorID: Int? = null,
-    var SourceLocID: Int? = null,
-    var DestLocID: Int? = null,
-    var Summ: BigDecimal? = null,
-    var CurrID: Int? = null,
-    var Comment: String? = "",
-    var UserID: Int? = null,
-    var Timestamp: Date? = null,
-    var TaskID: Int? = null,
-    var CategoryID: Int? = null,
-    var Unloaded: Int? = null
+    var typeID: Int? = null,
+    var contractorID: Int? = null,
+    var sourceLocID: Int? = null,
+    var destLocID: Int? = null,
+    var summ: BigDecimal? = null,
+    var currID: Int? = null,
+    var comment: String? = "",
+    var userID: Int? = null,
+    var timestamp: Date? = null,
+    var taskID: Int? = null,
+    var categoryID: Int? = null,
+    var unloaded: Int? = null
 )

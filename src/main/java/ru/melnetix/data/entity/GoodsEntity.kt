@@ -5,11 +5,11 @@ package ru.melnetix.data.entity
  */
 data class GoodsEntity(
     var ID: Int = 0,
-    var Desc: String? = "",
-    var ParentID: Int = 0,
-    var IsCategory: Int = 0,
-    var IsWeight: Int = 0,
-    var BaseUnitID: Int = 0,
-    var RestTotal: Int = 0,
-    var ExtCode: String? = ""
+    var desc: String? = "",
+    var parentID: Int = 0,
+    var isCategory: Int = 0,
+    var isWeight: Int = 0,
+    var baseUnitID: Int = 0,
+    var restTotal: Int = 0,
+    var extCode: String? = ""
 )

@@ -21,7 +21,7 @@ class DocstoreViewRepositoryImpl(
 
         // The adapter property is read eagerly on the calling thread, and subscribe runs
         // synchronously, so docCount is set before returning.
-        val s = Single.just(dbAdapter.docCounts)
+        val s = Single.just(dbAdapter.getDocCounts())
         s.subscribe { result ->
             docCount = result
         }

@@ -28,7 +28,7 @@ class DocstoreditRepositoryImpl(private val dbAdapter: DbAdapter, private val co
         var result: List<GoodsHexData>? = null
         // Single.just does not accept a null item, so a null from the adapter would throw here
         // rather than fall back to the null default.
-        Single.just(dbAdapter.getDocDataGoodsTags(idDoc)).subscribe {
+        Single.just(dbAdapter.getDocDataGoodsTags(idDoc)).subscribe { it ->
             result = it
         }
         return result
@@ -37,23 +37,23 @@ class DocstoreditRepositoryImpl(private val dbAdapter: DbAdapter, private val co
     override fun getDocDataGoodsTagsAlreadyScan(idDoc: Int, glDocType: Int): List<DocDataGoodsTags>? {
         var result: List<DocDataGoodsTags>? = null
         // The document type is taken from Constants, not from the glDocType argument
-        Single.just(dbAdapter.getDocDataGoodsTagsAlreadyScan(idDoc, Constants.glDocType)).subscribe {
+        Single.just(dbAdapter.getDocDataGoodsTagsAlreadyScan(idDoc, Constants.glDocType)).subscribe { it ->
             result = it
         }
         return result
     }
 
-    override fun saveDocTags(docTags: MutableList<DocTags>): Boolean {
+    override fun saveDocTags(docTags: List<DocTags>): Boolean {
         var result = false
-        Single.just(dbAdapter.saveDocTags(docTags)).subscribe {
+        Single.just(dbAdapter.saveDocTags(docTags)).subscribe { it ->
             result = it
         }
         return result
     }
 
-    override fun saveDocData(docData: MutableList<DocData>): Boolean {
+    override fun saveDocData(docData: List<DocData>): Boolean {
         var result = false
-        Single.just(dbAdapter.saveDocData(docData)).subscribe {
+        Single.just(dbAdapter.saveDocData(docData)).subscribe { it ->
             result = it
         }
         return result
@@ -61,7 +61,7 @@ class DocstoreditRepositoryImpl(private val dbAdapter: DbAdapter, private val co
 
     override fun updateDoc(document: Documents): Boolean {
         var result = false
-        Single.just(dbAdapter.updateDoc(document)).subscribe {
+        Single.just(dbAdapter.updateDoc(document)).subscribe { it ->
             result = it
         }
         return result
@@ -73,7 +73,7 @@ class DocstoreditRepositoryImpl(private val dbAdapter: DbAdapter, private val co
      */
     override fun insertDoc(document: Documents): Int? {
         var result: Int? = null
-        Single.just(dbAdapter.insertDoc(document)).subscribe {
+        Single.just(dbAdapter.insertDoc(document)).subscribe { it ->
             result = it
         }
         return result
@@ -81,7 +81,7 @@ class DocstoreditRepositoryImpl(private val dbAdapter: DbAdapter, private val co
 
     override fun getWarehouses(): List<Warehouses>? {
         var warehouses: List<Warehouses>? = null
-        Single.just(dbAdapter.getAllWarehouses()).subscribe {
+        Single.just(dbAdapter.getAllWarehouses()).subscribe { it ->
             warehouses = it
         }
         return warehouses
@@ -89,7 +89,7 @@ class DocstoreditRepositoryImpl(private val dbAdapter: DbAdapter, private val co
 
     override fun getContractors(): List<Contractors>? {
         var list: List<Contractors>? = null
-        Single.just(dbAdapter.getContractors()).subscribe {
+        Single.just(dbAdapter.getContractors()).subscribe { it ->
             list = it
         }
         return list
@@ -97,7 +97,7 @@ class DocstoreditRepositoryImpl(private val dbAdapter: DbAdapter, private val co
 
     override fun getCurrencies(): List<Currencies>? {
         var list: List<Currencies>? = null
-        Single.just(dbAdapter.getAllCurrencies()).subscribe {
+        Single.just(dbAdapter.getAllCurrencies()).subscribe { it ->
             list = it
         }
         return list
@@ -105,7 +105,7 @@ class DocstoreditRepositoryImpl(private val dbAdapter: DbAdapter, private val co
 
     override fun getGoodsUnitsBcTagId(): List<GoodsUnitsBcTagId>? {
         var goods: List<GoodsUnitsBcTagId>? = null
-        Single.just(dbAdapter.getGoodsUnitsBcTagId()).subscribe {
+        Single.just(dbAdapter.getGoodsUnitsBcTagId()).subscribe { it ->
             goods = it
         }
         return goods
@@ -113,7 +113,7 @@ class DocstoreditRepositoryImpl(private val dbAdapter: DbAdapter, private val co
 
     override fun getGoodsUnitsBcTagIdAll(): List<GoodsUnitsBcTagId>? {
         var goods: List<GoodsUnitsBcTagId>? = null
-        Single.just(dbAdapter.getGoodsUnitsBcTagIdAll()).subscribe {
+        Single.just(dbAdapter.getGoodsUnitsBcTagIdAll()).subscribe { it ->
             goods = it
         }
         return goods

@@ -16,7 +16,7 @@ class GoodsRepositoryImpl(private val dbAdapter: DbAdapter, private val context:
      */
     override fun fetchGoodsUnitsBcTagId(query: String): List<GoodsUnitsBcTagId>? {
         var goods: List<GoodsUnitsBcTagId>? = null
-        Single.just(dbAdapter.fetchGoodsUnitsBcTagId(query)).subscribe {
+        Single.just(dbAdapter.fetchGoodsUnitsBcTagId(query)).subscribe { it ->
             goods = it
         }
         return goods
@@ -24,7 +24,7 @@ class GoodsRepositoryImpl(private val dbAdapter: DbAdapter, private val context:
 
     override fun getGoodsUnitsBcTagId(): List<GoodsUnitsBcTagId>? {
         var goods: List<GoodsUnitsBcTagId>? = null
-        Single.just(dbAdapter.getGoodsUnitsBcTagId()).subscribe {
+        Single.just(dbAdapter.getGoodsUnitsBcTagId()).subscribe { it ->
             goods = it
         }
         return goods

@@ -75,7 +75,7 @@ class MovingeditRepositoryImpl(private val dbAdapter: DbAdapter,
         // insertDoc's result.
         var result: Int? = null
         val observable = Single.just(dbAdapter.insertDoc(document))
-        observable.subscribe {
+        observable.subscribe { it ->
             result = it
         }
         return result
@@ -84,7 +84,7 @@ class MovingeditRepositoryImpl(private val dbAdapter: DbAdapter,
     override fun updateDoc(document: Documents): Boolean {
         var result = false
         val observable = Single.just(dbAdapter.updateDoc(document))
-        observable.subscribe {
+        observable.subscribe { it ->
             result = it
         }
         return result
@@ -94,7 +94,7 @@ class MovingeditRepositoryImpl(private val dbAdapter: DbAdapter,
         // The false is likewise always overwritten, so the caller gets saveDocData's own result.
         var result = false
         val observable = Single.just(dbAdapter.saveDocData(docData))
-        observable.subscribe {
+        observable.subscribe { it ->
             result = it
         }
         return result
@@ -103,7 +103,7 @@ class MovingeditRepositoryImpl(private val dbAdapter: DbAdapter,
     override fun saveDocTags(docTags: List<DocTags>): Boolean {
         var result = false
         val observable = Single.just(dbAdapter.saveDocTags(docTags))
-        observable.subscribe {
+        observable.subscribe { it ->
             result = it
         }
         return result

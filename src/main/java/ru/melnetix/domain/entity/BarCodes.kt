@@ -7,5 +7,5 @@ data class BarCodes (
     var ID:Int = 0,
     var BC:String? = "",
     var GUID:Int = 0,
-    var TagID:Int = 0
+    var tagID:Int = 0
 )

@@ -6,6 +6,6 @@ package ru.melnetix.domain.entity
 data class CharacterSets(
     var ID:Int = 0,
     var BCID:Int = 0,
-    var CharID:Int = 0,
-    var Value:String? = ""
+    var charID:Int = 0,
+    var value:String? = ""
 )

@@ -5,5 +5,5 @@ package ru.melnetix.domain.entity
  */
 data class Characters (
     var ID:Int = 0,
-    var Desc:String? = ""
+    var desc:String? = ""
 )

@@ -5,5 +5,5 @@ package ru.melnetix.domain.entity
  */
 data class CompanyPrefix(
     var ID:Int = 0,
-    var Prefix:String? = ""
+    var prefix:String? = ""
 )

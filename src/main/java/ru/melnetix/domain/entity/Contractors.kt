@@ -5,8 +5,8 @@ package ru.melnetix.domain.entity
  */
 data class Contractors (
     var ID:Int = 0,
-    var Desc:String? = "",
-    var ParentID:Int = 0,
-    var IsCategory:Int = 0,
-    var ExtCode:String? = ""
+    var desc:String? = "",
+    var parentID:Int = 0,
+    var isCategory:Int = 0,
+    var extCode:String? = ""
 )

@@ -5,6 +5,6 @@ package ru.melnetix.domain.entity
  */
 data class Currencies (
     var ID:Int = 0,
-    var Desc:String? = "",
-    var Ratio:Int = 1
+    var desc:String? = "",
+    var ratio:Int = 1
 )

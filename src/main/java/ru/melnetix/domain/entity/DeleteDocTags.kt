@@ -4,8 +4,8 @@ package ru.melnetix.domain.entity
  * TagID is a nullable String here, whereas BarCodes.TagID is an Int.
  */
 data class DeleteDocTags(
-    var DocID:Int = 0,
+    var docID:Int = 0,
     var GUID:Int = 0,
-    var TagID:String? = "",
+    var tagID:String? = "",
     var BC:String? = ""
 )

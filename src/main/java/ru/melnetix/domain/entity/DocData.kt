@@ -5,8 +5,8 @@ package ru.melnetix.domain.entity
  */
 data class DocData(
     var ID: Int = 0,
-    var DocID: Int = 0,
+    var docID: Int = 0,
     var GUID: Int = 0,
-    var Price: Float? = 0f,
-    var Summ: Double? = 0.0
+    var price: Float? = 0f,
+    var summ: Double? = 0.0
 )

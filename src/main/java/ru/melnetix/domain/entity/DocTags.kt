@@ -7,8 +7,8 @@ data class DocTags(
     var ID: Int = 0,
     var epc: String? = "",
     var BC: String? = "",
-    var Count: Int = 0,
+    var count: Int = 0,
     var GUID: Int = 0,
-    var DocID: Int = 0,
-    var LocID: Int = 0
+    var docID: Int = 0,
+    var locID: Int = 0
 )

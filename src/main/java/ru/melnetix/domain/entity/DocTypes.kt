@@ -5,7 +5,7 @@ package ru.melnetix.domain.entity
  */
 data class DocTypes(
     var ID: Int = 0,
-    var Desc: String? = "",
-    var HasContractor: Int = 0,
-    var HasDestignation: Int = 0
+    var desc: String? = "",
+    var hasContractor: Int = 0,
+    var hasDestignation: Int = 0
 )

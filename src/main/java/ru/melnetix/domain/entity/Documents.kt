@@ -5,16 +5,16 @@ package ru.melnetix.domain.entity
  */
 data class Documents(
     var ID: Int = 0,
-    var TypeID: Int = 0,
-    var ContractorID: Int? = 0,
-    var SourceLocID: Int = 0,
-    var DestLocID: Int? = 0,
-    var Summ: Double? = null,
-    var CurrID: Int = 0,
-    var Comment: String? = "",
-    var UserID: Int = 0,
-    var Timestamp: Long? = null,
-    var TaskID: Int? = 0,
-    var CategoryID: Int? = 0,
-    var Unloaded: Int = 0
+    var typeID: Int = 0,
+    var contractorID: Int? = 0,
+    var sourceLocID: Int = 0,
+    var destLocID: Int? = 0,
+    var summ: Double? = null,
+    var currID: Int = 0,
+    var comment: String? = "",
+    var userID: Int = 0,
+    var timestamp: Long? = null,
+    var taskID: Int? = 0,
+    var categoryID: Int? = 0,
+    var unloaded: Int = 0
 )

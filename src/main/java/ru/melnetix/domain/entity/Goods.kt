@@ -3,4 +3,4 @@ package ru.melnetix.domain.entity
 /**
  * Desc and ExtCode default to "" but accept null, so readers must still check for null.
  */
-data class Goods(var	ID: Int = 0	, var Desc: String? = ""	, var ParentID: Int = 0	, var IsCategory: Int = 0	, var IsWeight: Int = 0	, var BaseUnitID: Int = 0	, var RestTotal: Int = 0	, var ExtCode: String? = "")
+data class Goods(var	ID: Int = 0	, var desc: String? = ""	, var parentID: Int = 0	, var isCategory: Int = 0	, var isWeight: Int = 0	, var baseUnitID: Int = 0	, var restTotal: Int = 0	, var extCode: String? = "")

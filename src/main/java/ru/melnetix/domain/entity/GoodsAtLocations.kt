@@ -3,4 +3,4 @@ package ru.melnetix.domain.entity
 /**
  * All fields are mutable and feed equals/hashCode, so mutating one breaks lookups in hash sets.
  */
-data class GoodsAtLocations(var ID:Int = 0, var BCID:Int = 0, var LocID:Int = 0, var Rest:Int = 0, var DocID:Int = 0)
+data class GoodsAtLocations(var ID:Int = 0, var BCID:Int = 0, var locID:Int = 0, var rest:Int = 0, var docID:Int = 0)

@@ -5,15 +5,15 @@ package ru.melnetix.domain.entity
  */
 data class Tasks(
     var ID: Int = 0,
-    var TypeID: Int = 0,
-    var TaskStateID: Int = 0,
-    var ContractorID: Int = 0,
-    var SourceLocID: Int = 0,
-    var DestLocID: Int = 0,
-    var Summa: Float = 0.0f,
-    var CurrID: Int = 0,
-    var Comment: String? = "",
-    var Timestamp: String? = "",
-    var ExtCode: String? = "",
-    var IsReady: Boolean = false
+    var typeID: Int = 0,
+    var taskStateID: Int = 0,
+    var contractorID: Int = 0,
+    var sourceLocID: Int = 0,
+    var destLocID: Int = 0,
+    var summa: Float = 0.0f,
+    var currID: Int = 0,
+    var comment: String? = "",
+    var timestamp: String? = "",
+    var extCode: String? = "",
+    var isReady: Boolean = false
 )

@@ -5,6 +5,6 @@ package ru.melnetix.domain.entity
  */
 data class Units(
     var ID: Int = 0,
-    var Desc: String? = "",
-    var ExtCode: String? = ""
+    var desc: String? = "",
+    var extCode: String? = ""
 )

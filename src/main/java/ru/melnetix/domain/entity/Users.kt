@@ -6,6 +6,6 @@ package ru.melnetix.domain.entity
 data class Users(
     var ID: Int = 0,
     var FIO: String? = "",
-    var Login: String? = "",
-    var Password: String? = ""
+    var login: String? = "",
+    var password: String? = ""
 )

@@ -4,6 +4,6 @@ package ru.melnetix.domain.entity
  * Pairs a table name with its record count; defaults are empty and zero.
  */
 data class _CountData(
-    var TableName: String? = "",
-    var RecordCount: Int = 0
+    var tableName: String? = "",
+    var recordCount: Int = 0
 )

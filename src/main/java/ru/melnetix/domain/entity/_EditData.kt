@@ -6,13 +6,13 @@ package ru.melnetix.domain.entity
  */
 data class _EditData(
         var GUID: Int = 0,
-        var ExtCode: String? = "",
-        var Desc: String? = "",
-        var ScannedCount: Int = 0,
-        var Count: Int = 0,
-        var Rest: Int = 0,
-        var Price: Int = 0,
-        var Summ: Int = 0,
+        var extCode: String? = "",
+        var desc: String? = "",
+        var scannedCount: Int = 0,
+        var count: Int = 0,
+        var rest: Int = 0,
+        var price: Int = 0,
+        var summ: Int = 0,
         var BC: String? = "",
-        var Unit: String? = ""
+        var unit: String? = ""
 )

@@ -5,11 +5,11 @@ package ru.melnetix.domain.entity
  */
 data class _GoodRest(
         var GUID: Int = 0,
-        var Rest: Int = 0,
-        var ExtCode: String? = "",
-        var Desc: String? = "",
-        var Unit: String? = "",
-        var Actual: Int = 0,
-        var TotalRest: Int = 0,
+        var rest: Int = 0,
+        var extCode: String? = "",
+        var desc: String? = "",
+        var unit: String? = "",
+        var actual: Int = 0,
+        var totalRest: Int = 0,
         var BC: String? = ""
 )

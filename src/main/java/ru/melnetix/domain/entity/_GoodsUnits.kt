@@ -5,9 +5,9 @@ package ru.melnetix.domain.entity
  */
 data class _GoodsUnits(
         var ID: Int = 0,
-        var Desc: String? = "",
-        var Unit: String? = "",
-        var PriceBuy: String? = "",
-        var PriceSell: String? = "",
-        var ExtCode: String? = ""
+        var desc: String? = "",
+        var unit: String? = "",
+        var priceBuy: String? = "",
+        var priceSell: String? = "",
+        var extCode: String? = ""
 )

@@ -5,5 +5,5 @@ package ru.melnetix.domain.entity
  */
 data class _SystemConfig (
     var ID: String? = "",
-    var Value: String? = ""
+    var value: String? = ""
 )

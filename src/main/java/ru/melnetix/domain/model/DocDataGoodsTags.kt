@@ -2,12 +2,12 @@ package ru.melnetix.domain.model
 
 data class DocDataGoodsTags (
     var GUID: Int = 0,
-    var Desc: String? = "",
+    var desc: String? = "",
     var count: Int = 0,
     var BC: String? = "",
-    var TagID: String? = "",
+    var tagID: String? = "",
     var EPC: String? = "",
-    var ExtCode: String? = "",
+    var extCode: String? = "",
     var price: Float? = 0F,
 ) {
      /**

@@ -5,10 +5,10 @@ package ru.melnetix.domain.model
  */
 data class DocumentsStore (
     var ID: Int = 0,
-    var ContractorID: Int? = null,
-    var ContractorsDesc: String? = null,
-    var SourceLocID: Int? = null,
-    var SourceWarehouse: String? = null,
-    var DestLocID: Int? = null,
-    var Timestamp: Long? = null
+    var contractorID: Int? = null,
+    var contractorsDesc: String? = null,
+    var sourceLocID: Int? = null,
+    var sourceWarehouse: String? = null,
+    var destLocID: Int? = null,
+    var timestamp: Long? = null
 )

@@ -3,12 +3,12 @@ package ru.melnetix.domain.model
 data class GoodsHexData (
     var gtinHex: String? = "",
     var count: Int = 0,
-    var TotalCount: Int = 0,
-    var Desc: String? = "",
-    var ExtCode: String? = "",
+    var totalCount: Int = 0,
+    var desc: String? = "",
+    var extCode: String? = "",
     var GUID: Int = 0,
     var BC: String? = "",
-    var Price: Float? = 0F,
+    var price: Float? = 0F,
     var epc: String?,
     var required: Boolean
 ) {

@@ -7,10 +7,10 @@ data class GoodsHexEpc (
     var gtinHex: String? = "",
     var epc: String? = "",
     var count: Int = 0,
-    var Desc: String? = "",
-    var ExtCode: String? = "",
+    var desc: String? = "",
+    var extCode: String? = "",
     var GUID: Int = 0,
-    var Barcode: String? = "",
-    var PriceBuy: Float? = 0f,
-    var PriceSell: Float? = 0f
+    var barcode: String? = "",
+    var priceBuy: Float? = 0f,
+    var priceSell: Float? = 0f
 )

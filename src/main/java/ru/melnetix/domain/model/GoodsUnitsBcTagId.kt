@@ -5,12 +5,12 @@ package ru.melnetix.domain.model
  */
 data class GoodsUnitsBcTagId (
     var GUID: Int = 0,
-    var Desc: String? = "",
+    var desc: String? = "",
     var BC: String? = "",
-    var TagID: String? = "",
-    var ExtCode: String? = "",
-    var PriceBuy: Float? = 0f,
-    var PriceSell: Float? = 0f,
-    var RestTotal: Int = 0,
-    var LocID: Int = 0
+    var tagID: String? = "",
+    var extCode: String? = "",
+    var priceBuy: Float? = 0f,
+    var priceSell: Float? = 0f,
+    var restTotal: Int = 0,
+    var locID: Int = 0
 )

@@ -11,9 +11,9 @@ data class DataCallbackConfigModel (
 
     @SerializedName("Key")
     @Expose
-    var Key: String,
+    var key: String,
 
     @SerializedName("Value")
     @Expose
-    var Value: String
+    var value: String
 )

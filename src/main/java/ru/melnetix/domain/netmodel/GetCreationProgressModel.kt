@@ -10,9 +10,9 @@ data class GetCreationProgressModel(
 
     @SerializedName("Created")
     @Expose
-    var Created: Boolean,
+    var created: Boolean,
 
     @SerializedName("Progress")
     @Expose
-    var Progress: Int
+    var progress: Int
 )

@@ -10,13 +10,13 @@ data class RetrieveLicenseKey(
 
     @SerializedName("RegInfo")
     @Expose
-    var RegInfo: String,
+    var regInfo: String,
 
     @SerializedName("RegKey")
     @Expose
-    var RegKey: String,
+    var regKey: String,
 
     @SerializedName("FirstDay")
     @Expose
-    var FirstDay: Long
+    var firstDay: Long
 )
