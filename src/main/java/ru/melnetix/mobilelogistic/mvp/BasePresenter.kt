@@ -9,7 +9,9 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter {
     private var mView: V? = null
 
     protected val view: V?
-        get() = mView
+        @JvmName("view") get() = mView
+
+    protected fun getView(): V? = mView
 
     fun start(view: V) {
         mView = view

@@ -31,8 +31,7 @@ class DocstoreView : BaseView(), DocstoreContract.View {
     @Inject
     lateinit var presenter: DocstorePresenter
 
-    override val layoutId: Int
-        get() = R.layout.docstore_view
+    override fun getLayoutId(): Int = R.layout.docstore_view
 
     override fun getToolbarTitleId(): Int {
         return R.string.docstore

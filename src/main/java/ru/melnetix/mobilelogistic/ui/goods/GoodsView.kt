@@ -34,11 +34,9 @@ class GoodsView : BaseView(), GoodsContract.View {
     private lateinit var tv_menu : TextView
     private lateinit var mAdapter: GoodsAdapter
 
-    override val layoutId: Int
-        get() = R.layout.goods_view
+    override fun getLayoutId(): Int = R.layout.goods_view
 
-    override val toolbarTitleId: Int
-        get() = R.string.goods_screen_title
+    override fun getToolbarTitleId(): Int = R.string.goods_screen_title
 
     @BindView(R.id.recycler_view)
     lateinit var recyclerView: RecyclerView

@@ -33,11 +33,9 @@ class LoginView : BaseView(), LoginContract.View {
 
     lateinit var pref: SharedPreferences
 
-    override val layoutId: Int
-        get() = R.layout.login_view
+    override fun getLayoutId(): Int = R.layout.login_view
 
-    override val toolbarTitleId: Int
-        get() = R.string.login_screen_title
+    override fun getToolbarTitleId(): Int = R.string.login_screen_title
 
     override fun onAttach(view: View) {
         super.onAttach(view)
