@@ -23,17 +23,17 @@ internal class DelSelectedRowsInnerListener(private val view: InventorycreateVie
                     // a selected index refers to the same row here.
                     val positionArray =
                         view.goodsData.sortedBy { it.epc }
-                            .filter { it.bc == view.selectedBC }
+                            .filter { it.BC == view.selectedBC }
                     view.tempGood = positionArray[selRow]
 
 
                     // Only rows matching both barcode and EPC are removed. Rows with other
                     // barcodes are kept.
                     view.goodsData = view.goodsData.filter {
-                        if (it.bc != view.tempGood.bc) {
+                        if (it.BC != view.tempGood.BC) {
                             true
                         } else {
-                            !(it.bc == view.tempGood.bc && it.epc == view.tempGood.epc)
+                            !(it.BC == view.tempGood.BC && it.epc == view.tempGood.epc)
                         }
                     }
                         .sortedBy { it.epc }
@@ -45,16 +45,16 @@ internal class DelSelectedRowsInnerListener(private val view: InventorycreateVie
                     // their own count. If no group is found, first() throws, and any remaining
                     // selected rows are not removed.
                     if (view.tempGood.epc != "" && view.tempGood.required) {
-                        val k = view.goodsDataCollapsed.first { it.bc == view.tempGood.bc }
+                        val k = view.goodsDataCollapsed.first { it.BC == view.tempGood.BC }
                         k.count--
-                    } else if (view.tempGood.bc != "" && view.tempGood.required) {
-                        val k = view.goodsDataCollapsed.first { it.bc == view.tempGood.bc }
+                    } else if (view.tempGood.BC != "" && view.tempGood.required) {
+                        val k = view.goodsDataCollapsed.first { it.BC == view.tempGood.BC }
                         k.count -= view.tempGood.count
                     } else if (!view.tempGood.required && view.tempGood.desc != view.resources.getString(
                             R.string.unknown_label
                         )
                     ) {
-                        val k = view.goodsDataCollapsed.first { it.bc == view.tempGood.bc }
+                        val k = view.goodsDataCollapsed.first { it.BC == view.tempGood.BC }
                         k.count -= view.tempGood.count
                     } else if (view.tempGood.desc == view.resources.getString(R.string.unknown_label)) {
                         val k = view.goodsDataCollapsed.first { it.desc == view.resources.getString(R.string.unknown_label) }
@@ -67,7 +67,7 @@ internal class DelSelectedRowsInnerListener(private val view: InventorycreateVie
                 }
 
 
-                val goodsDataRowLocal = view.goodsData.filter { it.bc == view.selectedBC }
+                val goodsDataRowLocal = view.goodsData.filter { it.BC == view.selectedBC }
                     .sortedBy { it.epc }.toList()
 
                 view.inventoryCreateAdapterDataRow =

@@ -57,7 +57,7 @@ class InventorynewView : BaseView(), InventorynewContract.View {
         // The toolbar and filter drawer belong to the activity and are shared across screens, so
         // this screen must unlock the drawer and show the filter button each time it attaches.
         activity!!.apply {
-            drawerLayout = findViewById(R.id.drawer_layout)
+            drawerLayout = findViewById(R.id.drawerLayout)
             navviesFilter = findViewById(R.id.nav_view_filter)
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, navviesFilter)
 

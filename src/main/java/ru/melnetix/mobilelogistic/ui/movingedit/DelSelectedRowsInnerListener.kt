@@ -22,10 +22,10 @@ internal  class DelSelectedRowsInnerListener(private val movingeditView: Movinge
                 // the row adapter is built with.
                 sortedItems.forEach { id ->
                     movingeditView.tempGood = movingeditView.goodsData.sortedBy { it.epc }
-                        .filter { good -> good.bc == movingeditView.selectedBC }[id]
+                        .filter { good -> good.BC == movingeditView.selectedBC }[id]
                     // Drops the rows whose bc and epc both equal tempGood's.
                     movingeditView.goodsData = movingeditView.goodsData.filterNot {
-                        (it.bc == movingeditView.tempGood.bc) && ((it.bc != movingeditView.tempGood.bc)
+                        (it.BC == movingeditView.tempGood.BC) && ((it.BC != movingeditView.tempGood.BC)
                                 || (it.epc == movingeditView.tempGood.epc))
                     }.sortedBy { it.epc }.toMutableSet()
 
@@ -35,17 +35,17 @@ internal  class DelSelectedRowsInnerListener(private val movingeditView: Movinge
                         movingeditView.tempGood.epc != "" && movingeditView.tempGood.required -> {
                             // first throws if no collapsed entry matches; the catch below logs it.
                             movingeditView.goodsDataCollapsed.first {
-                                it.bc == movingeditView.tempGood.bc
+                                it.BC == movingeditView.tempGood.BC
                             }.count -= 1
                         }
-                        movingeditView.tempGood.bc != "" && movingeditView.tempGood.required -> {
+                        movingeditView.tempGood.BC != "" && movingeditView.tempGood.required -> {
                             movingeditView.goodsDataCollapsed.first {
-                                it.bc == movingeditView.tempGood.bc
+                                it.BC == movingeditView.tempGood.BC
                             }.count -= movingeditView.tempGood.count
                         }
                         (!movingeditView.tempGood.required && movingeditView.tempGood.desc != movingeditView.resources.getString(R.string.unknown_label)) -> {
                             movingeditView.goodsDataCollapsed.first {
-                                it.bc == movingeditView.tempGood.bc
+                                it.BC == movingeditView.tempGood.BC
                             }.count -= movingeditView.tempGood.count
                         }
                         movingeditView.tempGood.desc == movingeditView.resources.getString(R.string.unknown_label) -> {
@@ -61,7 +61,7 @@ internal  class DelSelectedRowsInnerListener(private val movingeditView: Movinge
                 // Rebuilt with the same filter and sort as the lookup above, so positions keep
                 // matching rows.
                 movingeditView.movingeditAdapterDataRow  = MovingeditAdapterDataRow(
-                    movingeditView.goodsData.filter { it.bc == movingeditView.selectedBC }.sortedBy { it.epc }.toList()
+                    movingeditView.goodsData.filter { it.BC == movingeditView.selectedBC }.sortedBy { it.epc }.toList()
                     ,movingeditView.activity!!
                     ,movingeditView.selectedItems
                     ,{itemView, pos ->  movingeditView.onDataRowItemClick(itemView, pos)}

@@ -41,6 +41,6 @@ internal interface MovingeditContract {
          * Unlike the other Presenter calls, this returns its result directly instead of through a
          * View callback, so the caller waits for it.
          */
-        fun getRestCount(sourceLocId: Int, barcode: String): Int
+        fun getRestCount(sourceLocId: Int, barcode: String?): Int
     }
 }

@@ -75,13 +75,13 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
 
     lateinit var viewData : View
     private lateinit var tvSave: TextView
-    private lateinit var tvDel: TextView
+    internal lateinit var tvDel: TextView
     lateinit var tvTitle: TextView
     lateinit var toolbar: Toolbar
     lateinit var pref: SharedPreferences
     lateinit var runnable: Runnable
     lateinit var rvData : RecyclerView
-    private var handler = Handler()
+    internal var handler = Handler()
     lateinit var tempGood : GoodsHexData
     var foundTag =false
     private var scanHex : MutableSet<Scanhex> = ArraySet()
@@ -94,8 +94,8 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
     lateinit var pbLayoutData: RelativeLayout
     lateinit var pBTitle: TextView
 
-    private lateinit var movingeditAdapterData : MovingeditAdapterData
-    private lateinit var movingeditAdapterDataRow : MovingeditAdapterDataRow
+    internal lateinit var movingeditAdapterData : MovingeditAdapterData
+    internal lateinit var movingeditAdapterDataRow : MovingeditAdapterDataRow
 
     lateinit var routerPagerAdapter: RouterPagerAdapter
 
@@ -103,11 +103,11 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
      * Raw rows, one per tag, or one per good for barcode rows with an empty EPC. required=true
      * marks what is saved with the document.
      */
-    private var goodsData: MutableSet<GoodsHexData> = ArraySet()
+    internal var goodsData: MutableSet<GoodsHexData> = ArraySet()
     /**
      * Synchronized because the scan loop writes it from an IO thread while the UI reads it.
      */
-    private var goodsDataCollapsed: MutableSet<GoodsHexData> = Collections.synchronizedSet(ArraySet<GoodsHexData>())
+    internal var goodsDataCollapsed: MutableSet<GoodsHexData> = Collections.synchronizedSet(ArraySet<GoodsHexData>())
 
     var scan : Scanhex? = null
 
@@ -162,8 +162,10 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
 
                 presenter.start(this)
 
+                // Warehouses, goods, the document's rows and the tags already used load on IO. The
+                // goods callback builds the pages and the data list.
                 GlobalScope.launch(Dispatchers.IO) {
-                    presenter.start(this@MovingeditView)
+                    presenter.loadAllData()
                 }
 
                 barcodeScanner.setCallBack(activity, object : BarcodeCallback {
@@ -203,7 +205,7 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
         }
     }
 
-    override fun onLoadDocDataGoodsTagsSuccess(docDataGoodsTags: MutableList<GoodsHexData>) {
+    override fun onLoadDocDataGoodsTagsSuccess(docDataGoodsTags: List<GoodsHexData>) {
         try {
 
             goodsData.addAll(docDataGoodsTags)
@@ -269,7 +271,7 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
 
     }
 
-    override fun onLoadGoodsUnitsBcTagIdSuccess(goods: MutableList<GoodsUnitsBcTagId>) {
+    override fun onLoadGoodsUnitsBcTagIdSuccess(goods: List<GoodsUnitsBcTagId>) {
         Constants.glListGoodsUnitsBcTagId = goods
     }
 
@@ -277,9 +279,10 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
      * The data tab is shown first. An existing document then loads its rows, which end in
      * dataTabCalculate through onLoadDocDataGoodsTagsSuccess.
      */
-    override fun onLoadGoodsUnitsBcTagIdSuccessAll(goods: MutableList<GoodsUnitsBcTagId>) {
+    override fun onLoadGoodsUnitsBcTagIdSuccessAll(goods: List<GoodsUnitsBcTagId>) {
         Constants.glListGoodsUnitsBcTagIdAll = goods
 
+        onLoadGoodsUnitsBcTagIdSuccessAll()
         GlobalScope.launch(Dispatchers.Main) {
             viewPager.currentItem = 1
         }
@@ -292,11 +295,11 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
         }
     }
 
-    override fun onLoadGoodsUnitsBcTagIdAlreadyScan(docDataGoodsTags: MutableList<DocDataGoodsTags>) {
+    override fun onLoadGoodsUnitsBcTagIdAlreadyScan(docDataGoodsTags: List<DocDataGoodsTags>) {
         Constants.glListGoodsUnitsBcTagIdAlreadyScan = docDataGoodsTags
     }
 
-    override fun onLoadWarehousesSuccess(warehouses: MutableList<Warehouses>) {
+    override fun onLoadWarehousesSuccess(warehouses: List<Warehouses>) {
         Constants.glWarehouses = warehouses
     }
 
