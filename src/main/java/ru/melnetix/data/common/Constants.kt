@@ -118,7 +118,7 @@ class Constants @Inject constructor(
 
         var listButtons: ArrayList<Int> = arrayListOf(139, 280, 131, 132, 224, 103, 293, 10036)
 
-        var glGoodsWarehouse: MutableList<GoodsWarehouse>? = ArrayList()
+        var glGoodsWarehouse: List<GoodsWarehouse>? = ArrayList()
 
         var glGoods: Goods? = null
 
@@ -128,11 +128,11 @@ class Constants @Inject constructor(
 
         var glListGoodsHexEpc: List<GoodsHexEpc>? = null
 
-        var glListGoodsUnitsBcTagId: MutableList<GoodsUnitsBcTagId>? = null
+        var glListGoodsUnitsBcTagId: List<GoodsUnitsBcTagId>? = null
 
-        var glListGoodsUnitsBcTagIdAll: MutableList<GoodsUnitsBcTagId>? = null
+        var glListGoodsUnitsBcTagIdAll: List<GoodsUnitsBcTagId>? = null
 
-        var glListGoodsUnitsBcTagIdAlreadyScan: MutableList<DocDataGoodsTags>? = null
+        var glListGoodsUnitsBcTagIdAlreadyScan: List<DocDataGoodsTags>? = null
 
         var glTaskDocDataGoodsTags: List<TaskDocDataGoodsTags>? = null
 
@@ -144,7 +144,7 @@ class Constants @Inject constructor(
 
         var glGoodsUnitsBcTagId: GoodsUnitsBcTagId? = null
 
-        var glGoodsWarehouseAll: MutableList<GoodsWarehouse>? =null
+        var glGoodsWarehouseAll: List<GoodsWarehouse>? =null
 
         var glContractors: MutableList<Contractors>? = null
 
