@@ -51,9 +51,8 @@ public class BarcodeChainwayC72 implements BarcodeAccess{
                     result = barcode2DWithSoft.open(activity);
                 }
             }catch (Exception ex){
-                // scanCallback is dereferenced here, so setCallBack must have run before an open
-                // failure.
-                scanCallback.error("ScanError");
+                // The open runs from the constructor, usually before any setCallBack.
+                if (scanCallback != null) scanCallback.error("ScanError");
             }
             return result;
         }

@@ -126,8 +126,8 @@ public class BarcodeZebraMC3300R implements
     }
 
     public void StartScan(Context context) {
-        // A missing or disabled scanner is initialized again, and InitScanner starts the read in
-        // onPostExecute.
+        // A missing or disabled scanner is initialized again, and InitScanner starts the read
+        // once the EMDK has opened the scanner.
         if(scanner == null || !scanner.isEnabled()) {
             this.context = context;
             InitScanner initTask = new InitScanner();
@@ -238,6 +238,7 @@ public class BarcodeZebraMC3300R implements
                         }
                     }
                     setDecoders();
+                    if (scanner != null) runScanner();
                 }
                 @Override
                 public void onClosed() {
@@ -253,7 +254,6 @@ public class BarcodeZebraMC3300R implements
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
-            runScanner();
         }
     }
 

@@ -262,17 +262,12 @@ public class ChainwayC72Manager implements RfidAccess {
     @Override
     public String getGtinHexFromEpc(String epc) {
         // if hex, get gtin
-        GS1Standard gs1;
         try {
-            // An EPC that does not parse gives "".
-            gs1 = GS1Standard.CreateGS1Standard(epc,"");
+            // An EPC that does not parse, or is not SGTIN-96, gives "".
+            return ((Sgtin96) GS1Standard.CreateGS1Standard(epc,"")).GtinHex();
         } catch (Exception e) {
             return "";
         }
-
-        // The cast is outside the try, so a scheme other than Sgtin96 throws ClassCastException to
-        // the caller.
-        return ((Sgtin96) gs1).GtinHex();
     }
 
     @Override
