@@ -104,6 +104,7 @@ public class Scanner {
                 // cancelled
             }
         });
+        read.setDaemon(true);
         status(StatusData.ScannerStates.SCANNING);
         read.start();
     }
