@@ -1,5 +1,6 @@
 package ru.melnetix.data.server
 
+import io.reactivex.Completable
 import io.reactivex.Single
 
 import okhttp3.ResponseBody
@@ -26,7 +27,7 @@ interface NetInterface {
     fun connect(@Body connectModel: ConnectModel): Single<Boolean>
 
     @POST("/Disconnect")
-    fun disconnect(@Body disconnectModel: DisconnectModel)
+    fun disconnect(@Body disconnectModel: DisconnectModel): Completable
 
     /**
      * These POST calls send no request body.
