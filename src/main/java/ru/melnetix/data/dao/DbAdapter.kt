@@ -628,6 +628,10 @@ class DbAdapter
             stmt.execute()
             stmt.clearBindings()
         }
+        // The document's rests are rebuilt from the tags just stored.
+        val docId = docTags.first().docID
+        dbHelper!!.dataBase!!.execSQL("DELETE FROM GoodsAtLocations WHERE DocID = ?", arrayOf<Any>(docId))
+        getSavedDocument(docId)?.let { countRestWarehouse(it.sourceLocID, it.destLocID, docId, it.typeID) }
         dbHelper!!.dataBase!!.setTransactionSuccessful()
         dbHelper!!.dataBase!!.endTransaction()
         Log.d("фф", "Date - " + Date())
@@ -651,15 +655,14 @@ class DbAdapter
         val sql = "DELETE FROM DocData WHERE DocID = '" + docData.first().docID + "' ;"
         dbHelper!!.setRequest(sql)
         var totalQuery = " INSERT INTO DocData(DocID,GUID,Price,Summ) values (?,?,?,?) "
-        // price and summ must be non-null, since !! throws otherwise, and they are converted with
-        // toLong before binding.
+        // price and summ must be non-null, since !! throws otherwise.
         val stmt = dbHelper!!.dataBase!!.compileStatement(totalQuery)
 
         for (tag in docData) {
             stmt.bindLong(1, tag.docID.toLong())
             stmt.bindLong(2, tag.GUID.toLong())
-            stmt.bindLong(3, tag.price!!.toLong())
-            stmt.bindLong(4, tag.summ!!.toLong())
+            stmt.bindDouble(3, tag.price!!.toDouble())
+            stmt.bindDouble(4, tag.summ!!)
             stmt.execute()
             stmt.clearBindings()
         }
@@ -754,8 +757,8 @@ class DbAdapter
             iddoc = cursor.getInt(0)
         }
 
-        // Rests are built only from DocTags rows already stored under this new ID. If none exist
-        // yet, countRestWarehouse writes nothing for the document.
+        // Rests are built from DocTags rows already stored under this new ID; saveDocTags builds
+        // them again once the tags are stored.
         countRestWarehouse(document.sourceLocID, document.destLocID, iddoc, document.typeID)
         Log.d("фф", "Date - " + Date())
         return iddoc
@@ -846,9 +849,7 @@ class DbAdapter
         val db = dbHelper!!.writableDatabase
         dbHelper!!.setDb(db)
         val answer = ArrayList<Task>()
-        // The WHERE test on Documents.TaskID turns the LEFT JOIN into an inner one, so only tasks
-        // that already have a document are listed. A task with several documents appears once per
-        // document.
+        // A task with several documents appears once per document.
         val sql = ("SELECT\n"
                 + " Tasks.ID,\n"
                 + " Tasks.ContractorID,\n"
@@ -864,7 +865,7 @@ class DbAdapter
                 + " LEFT JOIN Documents ON Documents.TaskID = Tasks.ID \n"
                 + " LEFT JOIN Contractors ON Contractors.ID = Tasks.ContractorID \n"
                 + " LEFT JOIN Warehouses ON Warehouses.ID = Tasks.SourceLocID \n"
-                + " WHERE Tasks.TypeID = '" + type + "' AND Documents.TaskID is not NULL "
+                + " WHERE Tasks.TypeID = '" + type + "' "
                 + " ORDER BY Tasks.ID;")
         val cursor = dbHelper!!.getRequest(sql)
         while (cursor.moveToNext()) {
@@ -1182,8 +1183,9 @@ class DbAdapter
     fun getAuthorization(login: String, password: String): String {
         val user = UsersEntity()
 
-        // Only the first matching user is used, and an empty FIO is replaced by "user". This
-        // method does not call setDb, so it runs on whatever database dbHelper was last given.
+        // Only the first matching user is used, and an empty FIO is replaced by "user".
+        val db = dbHelper!!.writableDatabase
+        dbHelper!!.setDb(db)
         val sql = ("Select fa.ID, fa.FIO from Users fa where fa.Login='" + login.replace("'", "''")
                 + "' and fa.Password='" + password.replace("'", "''") + "';")
 

@@ -4,8 +4,6 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import android.os.Environment
-import android.util.Log
 import ru.melnetix.data.R
 import java.io.File
 import java.io.FileOutputStream
@@ -54,6 +52,8 @@ class DbHelper @Inject constructor(private val context: Context) :
             try {
                 copyDBFile()
             } catch (mIOException: IOException) {
+                // The empty file that readableDatabase made is removed, so the next start copies again.
+                File(DB_PATH + DB_NAME).delete()
                 // Error is not an Exception, so catch (e: Exception) blocks do not intercept it.
                 throw Error("ErrorCopyingDataBase")
             }
@@ -64,32 +64,21 @@ class DbHelper @Inject constructor(private val context: Context) :
     @Throws(IOException::class)
     private fun copyDBFile() {
         val mInput = context.resources.openRawResource(R.raw.database)
-        val state = Environment.getExternalStorageState()
-
-        // When external storage is not mounted, nothing is copied and only a debug line is logged.
-        if (Environment.MEDIA_MOUNTED != state) {
-            Log.d("SD-карта не доступна: ", Environment.getExternalStorageState());
-        } else {
-            val path = File(DB_PATH)
-            path.mkdirs()
-            val sdFile = File(path, DB_NAME)
-            try {
-                sdFile.createNewFile()
-                val out = FileOutputStream(sdFile)
-                val mBuffer = ByteArray(1024)
-                var mLength = mInput.read(mBuffer)
-                // read returns -1 at end of stream, so the loop ends on any non-positive count.
-                while (mLength > 0) {
-                    out.write(mBuffer, 0, mLength)
-                    mLength = mInput.read(mBuffer)
-                }
-                out.flush()
-                out.close()
-                mInput.close()
-            } catch (e: IOException) {
-                e.printStackTrace()
-            }
+        val path = File(DB_PATH)
+        path.mkdirs()
+        val sdFile = File(path, DB_NAME)
+        sdFile.createNewFile()
+        val out = FileOutputStream(sdFile)
+        val mBuffer = ByteArray(1024)
+        var mLength = mInput.read(mBuffer)
+        // read returns -1 at end of stream, so the loop ends on any non-positive count.
+        while (mLength > 0) {
+            out.write(mBuffer, 0, mLength)
+            mLength = mInput.read(mBuffer)
         }
+        out.flush()
+        out.close()
+        mInput.close()
     }
 
     fun getRequest(sql: String): Cursor {
