@@ -63,6 +63,7 @@ public class BackOfficeServer {
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final Set<String> connected = ConcurrentHashMap.newKeySet();
+    private final ExecutorService requests = Executors.newCachedThreadPool();
     private final ExecutorService builder = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "terminal-database-builder");
         t.setDaemon(true);
@@ -84,7 +85,7 @@ public class BackOfficeServer {
         Files.createDirectories(workDir.resolve("uploads"));
         http = HttpServer.create(address, 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(requests);
     }
 
     public void start() {
@@ -93,6 +94,7 @@ public class BackOfficeServer {
 
     public void stop() {
         http.stop(0);
+        requests.shutdownNow();
         builder.shutdownNow();
     }
 
@@ -124,12 +126,12 @@ public class BackOfficeServer {
                 case "/Connect": {
                     JsonObject b = json(body);
                     boolean ok = MODULE.equals(str(b, "module"));
-                    if (ok) connected.add(str(b, "termCode"));
+                    if (ok) connected.add(required(b, "termCode"));
                     sendJson(ex, ok);
                     break;
                 }
                 case "/Disconnect":
-                    sendJson(ex, connected.remove(str(json(body), "termCode")));
+                    sendJson(ex, connected.remove(required(json(body), "termCode")));
                     break;
                 case "/GetLicenseKey":
                     sendText(ex, 403, "This server issues no licence keys");
@@ -158,7 +160,7 @@ public class BackOfficeServer {
                 case "/UpdateRequired": {
                     JsonObject b = json(body);
                     requireModule(str(b, "module"));
-                    sendJson(ex, updateRequired(str(b, "updateDate"), b.get("releaseVersion").getAsInt()));
+                    sendJson(ex, updateRequired(str(b, "updateDate"), Integer.parseInt(required(b, "releaseVersion"))));
                     break;
                 }
                 case "/RequestDatabase":
@@ -379,6 +381,12 @@ public class BackOfficeServer {
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static String required(JsonObject o, String key) {
+        String v = str(o, key);
+        if (v == null) throw new IllegalArgumentException(key + " is missing");
+        return v;
     }
 
     private static Map<String, String> query(String raw) {
