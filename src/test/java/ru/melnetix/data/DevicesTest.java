@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ru.melnetix.data.barcode.BarcodeAccess;
 import ru.melnetix.data.barcode.BarcodeCallback;
@@ -33,7 +32,6 @@ import ru.melnetix.mobilelogistic.LogisticApp;
 
 /** The default terminal's reader and scanner (LogisticApp's), on a tag field and a barcode queue given as files. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class DevicesTest {
     // SGTIN-96, filter 1, partition 5: company prefix 4601234 (24 bits), item reference (20 bits), serial
     static final String EPC1 = "303518D648377540000003E9", GTIN1 = "54635920DDD5";

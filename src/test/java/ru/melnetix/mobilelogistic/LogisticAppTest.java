@@ -11,7 +11,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
@@ -22,7 +21,6 @@ import ru.melnetix.data.rfid.ChainwayC72Manager;
 import ru.melnetix.data.rfid.Zebra.ZebraMC3330RManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class LogisticAppTest {
 
     @Test
