@@ -30,7 +30,7 @@ public class Giai96 extends GS1Standard {
 		
 		filter = 0; // для данного класса не используется
 		
-		partition = Partition.ByPrefixLength(companyPrefix.length(), EncodingScheme);
+		partition = Partition.ByPrefixLength(companyPrefix.length(), getEncodingSchemes());
 		this.companyPrefix = companyPrefix;
 		this.assetReference = assetReference;
 
@@ -227,7 +227,7 @@ public class Giai96 extends GS1Standard {
 		// Example: "3414" is 0x3414; >> 2 gives 0xD05, and & 7 gives partition 5.
 		byte partitionValue = (byte) ((Long.parseLong(epc.substring(0, 4), 16)  >> 2) & 7);
 		
-		return Partition.ByPartitionValue(partitionValue, EncodingScheme);
+		return Partition.ByPartitionValue(partitionValue, getEncodingSchemes());
 	}
 
 	/**
