@@ -50,14 +50,14 @@ internal class DelSelectedRowsInnerListener(private val view: InventorycreateVie
                     } else if (view.tempGood.BC != "" && view.tempGood.required) {
                         val k = view.goodsDataCollapsed.first { it.BC == view.tempGood.BC }
                         k.count -= view.tempGood.count
-                    } else if (!view.tempGood.required && view.tempGood.desc != view.resources.getString(
+                    } else if (!view.tempGood.required && view.tempGood.desc != view.resources!!.getString(
                             R.string.unknown_label
                         )
                     ) {
                         val k = view.goodsDataCollapsed.first { it.BC == view.tempGood.BC }
                         k.count -= view.tempGood.count
-                    } else if (view.tempGood.desc == view.resources.getString(R.string.unknown_label)) {
-                        val k = view.goodsDataCollapsed.first { it.desc == view.resources.getString(R.string.unknown_label) }
+                    } else if (view.tempGood.desc == view.resources!!.getString(R.string.unknown_label)) {
+                        val k = view.goodsDataCollapsed.first { it.desc == view.resources!!.getString(R.string.unknown_label) }
                         k.count = k.count - view.tempGood.count
                     }
                 }

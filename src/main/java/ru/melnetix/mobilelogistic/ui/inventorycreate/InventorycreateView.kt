@@ -638,7 +638,7 @@ class InventorycreateView : BaseView(),
                         // handled by the already-scanned branch below. A null list throws here and
                         // ends the loop through the catch.
                         val check2 = check1 && !Constants.glListGoodsUnitsBcTagIdAlreadyScan!!
-                            .any { it.epc == epc }  //EPC еще не отсканирован
+                            .any { it.EPC == epc }  //EPC еще не отсканирован
 
                         check5 = check1 && check2  // условие 1 is true false
                         if (check5) {
@@ -698,10 +698,10 @@ class InventorycreateView : BaseView(),
 
                     check5 = Constants.showUnknownOrScan //если можно показывать сканированные
                     check5 = check5 && Constants.glListGoodsUnitsBcTagIdAlreadyScan!!
-                        .any { it.epc == epc }
+                        .any { it.EPC == epc }
 
                     if (check5) {
-                        val epcGood = Constants.glListGoodsUnitsBcTagIdAlreadyScan!!.first { it.epc == epc } //полученный цэг это товар - заполняем
+                        val epcGood = Constants.glListGoodsUnitsBcTagIdAlreadyScan!!.first { it.EPC == epc } //полученный цэг это товар - заполняем
                         scanGood = epcGood
                         addScanTag()
                         goodsDataCollapsedRecalc(scanGood.EPC)
@@ -828,7 +828,7 @@ class InventorycreateView : BaseView(),
                 viewPager.currentItem = 1
                 inventorycreateAdapterData.updateList(goodsDataCollapsed.toList(), selectedItems)
                 countData.text =
-                    resources.getString(R.string.count) + ": " + countTotalData
+                    resources!!.getString(R.string.count) + ": " + countTotalData
                 // The progress bar is hidden and saving is enabled only when no reminder is shown.
                 if (!showReminder) {
                     pbLayoutMain.visibility = View.GONE
@@ -847,7 +847,7 @@ class InventorycreateView : BaseView(),
                 viewPager.currentItem = 1
                 inventorycreateAdapterData.updateList(goodsDataCollapsed.toList(), selectedItems)
                 countData.text =
-                    resources.getString(R.string.count) + ": " + goodsDataCollapsed.sumBy { it.count }
+                    resources!!.getString(R.string.count) + ": " + goodsDataCollapsed.sumBy { it.count }
                 tvSave.isClickable = true
             } catch (e: Exception) {
                 Logger.addLogs(e, activity!!.applicationContext, Constants.logPath)
@@ -856,7 +856,6 @@ class InventorycreateView : BaseView(),
     }
 
     // Switches to the data tab, refreshes it from the collapsed goods and waits for the update
-    @Synchronized
     suspend fun dataTabReCalculateFromSearch() {
         val job = GlobalScope.launch(Dispatchers.Main) {
             try {
@@ -1094,8 +1093,8 @@ class InventorycreateView : BaseView(),
 
     internal fun delSelectedRows(){
         AlertDialog.Builder(activity!!)
-            .setTitle(resources.getString(R.string.deleteSelectedItems))
-            .setPositiveButton(resources.getString(R.string.yes),
+            .setTitle(resources!!.getString(R.string.deleteSelectedItems))
+            .setPositiveButton(resources!!.getString(R.string.yes),
                 DialogInterface.OnClickListener { dialog, which ->
 
                     try {
@@ -1141,7 +1140,7 @@ class InventorycreateView : BaseView(),
                         Logger.addLogs(ex, activity!!.applicationContext, Constants.logPath)
                     }}
             )
-            .setNegativeButton(resources.getString(R.string.no),
+            .setNegativeButton(resources!!.getString(R.string.no),
                 DialogInterface.OnClickListener { dialog, which -> })
             .create()
             .show()
@@ -1207,8 +1206,8 @@ class InventorycreateView : BaseView(),
 
     private fun delSelectedRowsInner(){
         AlertDialog.Builder(activity!!)
-            .setTitle(resources.getString(R.string.deleteSelectedItems))
-            .setPositiveButton(resources.getString(R.string.yes),
+            .setTitle(resources!!.getString(R.string.deleteSelectedItems))
+            .setPositiveButton(resources!!.getString(R.string.yes),
                 DialogInterface.OnClickListener { dialog, which ->
 
                     try {
@@ -1277,7 +1276,7 @@ class InventorycreateView : BaseView(),
 
                 }
             )
-            .setNegativeButton(resources.getString(R.string.no),
+            .setNegativeButton(resources!!.getString(R.string.no),
                 DialogInterface.OnClickListener { dialog, which -> })
             .create()
             .show()

@@ -43,14 +43,14 @@ internal  class DelSelectedRowsInnerListener(private val movingeditView: Movinge
                                 it.BC == movingeditView.tempGood.BC
                             }.count -= movingeditView.tempGood.count
                         }
-                        (!movingeditView.tempGood.required && movingeditView.tempGood.desc != movingeditView.resources.getString(R.string.unknown_label)) -> {
+                        (!movingeditView.tempGood.required && movingeditView.tempGood.desc != movingeditView.resources!!.getString(R.string.unknown_label)) -> {
                             movingeditView.goodsDataCollapsed.first {
                                 it.BC == movingeditView.tempGood.BC
                             }.count -= movingeditView.tempGood.count
                         }
-                        movingeditView.tempGood.desc == movingeditView.resources.getString(R.string.unknown_label) -> {
+                        movingeditView.tempGood.desc == movingeditView.resources!!.getString(R.string.unknown_label) -> {
                             movingeditView.goodsDataCollapsed.first {
-                                it.desc == movingeditView.resources.getString(R.string.unknown_label)
+                                it.desc == movingeditView.resources!!.getString(R.string.unknown_label)
                             }.count -= movingeditView.tempGood.count
                         }
                     }

@@ -35,17 +35,17 @@ class MovingeditModule {
     @Provides
     fun provideContext(): Context {
         // Throws NullPointerException if the application instance is not yet set.
-        return LogisticApp.getInstance()!!
+        return LogisticApp.instance
     }
 
     @Provides
     fun provideRfidAccess(): RfidAccess {
-        return LogisticApp.getRfidReader()
+        return LogisticApp.rfidReader
     }
 
     @Provides
     fun provideBarcodeAccess(): BarcodeAccess {
-        return LogisticApp.getBarcodeScanner()
+        return LogisticApp.barcodeScanner
     }
 
     /**
