@@ -128,7 +128,7 @@ class Constants @Inject constructor(
 
         var glListGoodsHexEpc: List<GoodsHexEpc>? = null
 
-        var glListGoodsUnitsBcTagId: MutableList<GoodsUnitsBcTagId>? = null
+        var glListGoodsUnitsBcTagId: List<GoodsUnitsBcTagId>? = null
 
         var glListGoodsUnitsBcTagIdAll: MutableList<GoodsUnitsBcTagId>? = null
 

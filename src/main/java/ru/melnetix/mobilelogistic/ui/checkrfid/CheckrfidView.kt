@@ -89,7 +89,7 @@ class CheckrfidView: BaseView(), CheckrfidContract.View, KeyTrigger {
         // the detail view.
         if (glListGoodsHexEpc != null) {
             recyclerView.layoutManager = GridLayoutManager(activity!!, 1)
-            mAdapter = CheckrfidAdapter(glListGoodsHexEpc!!, activity!!) { item: String -> onPlaceItemClick(item) }
+            mAdapter = CheckrfidAdapter(glListGoodsHexEpc!!, activity!!) { item: String? -> onPlaceItemClick(item) }
             recyclerView.adapter = mAdapter
         }
         // Key presses reach keyDown and keyUp through this receiver, so holding the key scans and

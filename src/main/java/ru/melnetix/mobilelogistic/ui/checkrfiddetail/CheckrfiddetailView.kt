@@ -61,7 +61,7 @@ class CheckrfiddetailView : BaseView(), CheckrfiddetailContract.View {
         super.onAttach(view)
 
         ((activity!!
-                .findViewById<View>(R.id.the_toolbar) as Toolbar)
+                .findViewById<View>(R.id.toolbar) as Toolbar)
                 .findViewById<View>(R.id.tv_title) as TextView)
                 .text = resources?.getString(getToolbarTitleId())
 

@@ -39,14 +39,14 @@ class GoodsAdapter(
         // Row numbers start at 1, so position 0 shows "1".
         holder.itemNum.setText((position+1).toString())
         holder.itemTitle.setText(itemList.desc)
-        holder.itemCode.setText(itemList.bc)
+        holder.itemCode.setText(itemList.BC)
         holder.itemCost.setText(mContext.getString(R.string.cost))
         holder.itemPrice.setText(itemList.priceSell.toString())
         holder.itemDate.setText(itemList.restTotal.toString())
         holder.itemName.setText(itemList.extCode)
         // The click reports the item's guid, not its position. Each bind replaces the previous
         // listener, so a recycled holder never reports its old item.
-        holder.bindPlace(itemList.guid, itemClickListener)
+        holder.bindPlace(itemList.GUID, itemClickListener)
     }
 
     inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {

@@ -147,7 +147,7 @@ class GoodsView : BaseView(), GoodsContract.View {
      */
     private fun onPlaceItemClick(place: Int) {
         for (g in listGoods!!) {
-            if (g.guid == place) {
+            if (g.GUID == place) {
                 Constants.glGoodsUnitsBcTagId = g
             }
         }

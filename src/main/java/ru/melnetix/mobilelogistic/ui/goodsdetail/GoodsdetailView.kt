@@ -44,7 +44,7 @@ class GoodsdetailView : BaseView(), GoodsdetailContract.View {
      */
     override fun injectDependencies() {
         DaggerGoodsdetailComponent.builder()
-                .appComponent(LogisticApp.getComponent())
+                .appComponent(LogisticApp.component)
                 .goodsdetailModule(GoodsdetailModule())
                 .build()
                 .inject(this)

@@ -1,6 +1,5 @@
 package ru.melnetix.mobilelogistic.ui.settings
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +9,8 @@ import com.bluelinelabs.conductor.Controller
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar
 
-import ru.melnetix.data.rfid.ChainwayC72Manager
+import ru.melnetix.data.rfid.RfidAccess
+import ru.melnetix.mobilelogistic.LogisticApp
 import ru.melnetix.mobilelogistic.R
 
 class SettingsPage3 : Controller() {
@@ -18,14 +18,14 @@ class SettingsPage3 : Controller() {
     private lateinit var rsb:CrystalRangeSeekbar
     private lateinit var minRssi: TextView
     private lateinit var maxRssi: TextView
-    var rfidManager: ChainwayC72Manager? = null
+    var rfidManager: RfidAccess? = null
     var firstOpen = false
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view=inflater.inflate(R.layout.settings_page3,container,false)
 
-        rfidManager= ChainwayC72Manager(this.activity as Context)
+        rfidManager= LogisticApp.rfidReader
 
         rsb=view.findViewById(R.id.rangeSeekbar1)
         minRssi = view.findViewById(R.id.settingsMinRSSITitle)
@@ -67,7 +67,7 @@ class SettingsPage3 : Controller() {
     }
 
     override fun onDetach(view: View) {
-        // Cleared on detach. onCreateView builds a new manager whenever the view is recreated.
+        // Cleared on detach. onCreateView takes the app's reader again whenever the view is recreated.
         rfidManager = null
         super.onDetach(view)
     }
