@@ -15,20 +15,20 @@ import ru.melnetix.mobilelogistic.di.PerScreen
 class SearchrfidModule {
 
     /**
-     * Unscoped, so each request calls LogisticApp.getInstance() again.
+     * Unscoped, so each request reads LogisticApp.instance again.
      */
     @Provides
     fun provideContext() : Context {
-        return LogisticApp.getInstance()
+        return LogisticApp.instance
     }
 
     /**
      * Unscoped, so each injection asks LogisticApp for the reader again. Any sharing depends on
-     * getRfidReader.
+     * LogisticApp.rfidReader.
      */
     @Provides
     fun provideRfidAccess() : RfidAccess {
-        return LogisticApp.getRfidReader()
+        return LogisticApp.rfidReader
     }
 
     @Provides
