@@ -1,0 +1,36 @@
+package ru.melnetix.mobilelogistic.ui.docstoredit;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import ru.melnetix.domain.repository.DocstoreditRepository;
+import ru.melnetix.domain.usecases.docstoredit.DocstoreditUpdateDocumentUseCase;
+
+public final class DocstoreditModule_ProvideDocstoreditUpdateDocumentUseCaseFactory implements Factory<DocstoreditUpdateDocumentUseCase> {
+  private final DocstoreditModule module;
+
+  private final Provider<DocstoreditRepository> docstoreditRepositoryProvider;
+
+  public DocstoreditModule_ProvideDocstoreditUpdateDocumentUseCaseFactory(DocstoreditModule module,
+      Provider<DocstoreditRepository> docstoreditRepositoryProvider) {
+    this.module = module;
+    this.docstoreditRepositoryProvider = docstoreditRepositoryProvider;
+  }
+
+  @Override
+  public DocstoreditUpdateDocumentUseCase get() {
+    return provideDocstoreditUpdateDocumentUseCase(module, docstoreditRepositoryProvider.get());
+  }
+
+  public static DocstoreditModule_ProvideDocstoreditUpdateDocumentUseCaseFactory create(DocstoreditModule module,
+      Provider<DocstoreditRepository> docstoreditRepositoryProvider) {
+    return new DocstoreditModule_ProvideDocstoreditUpdateDocumentUseCaseFactory(module, docstoreditRepositoryProvider);
+  }
+
+  public static DocstoreditUpdateDocumentUseCase provideDocstoreditUpdateDocumentUseCase(DocstoreditModule instance,
+      DocstoreditRepository docstoreditRepository) {
+    return Preconditions.checkNotNull(instance.provideDocstoreditUpdateDocumentUseCase(docstoreditRepository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
