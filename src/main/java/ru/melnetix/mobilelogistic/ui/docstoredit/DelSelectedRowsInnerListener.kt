@@ -28,14 +28,14 @@ internal class DelSelectedRowsInnerListener(private val docstoreditView: Docstor
                         val goodsDataSorted =
                                 docstoreditView.goodsData
                                     .sortedBy { it.epc }
-                                    .filter { it.bc == docstoreditView.selectedBC }
+                                    .filter { it.BC == docstoreditView.selectedBC }
 
                         docstoreditView.tempGood = goodsDataSorted[ind]
 
                         // Drops every row with the same bc and epc, not just one.
                         docstoreditView.goodsData =
                                 docstoreditView.goodsData
-                                        .filter { it.bc != docstoreditView.tempGood.bc || it.epc != docstoreditView.tempGood.epc }
+                                        .filter { it.BC != docstoreditView.tempGood.BC || it.epc != docstoreditView.tempGood.epc }
                                         .sortedBy { it.epc }
                                         .toMutableSet()
 
@@ -43,18 +43,18 @@ internal class DelSelectedRowsInnerListener(private val docstoreditView: Docstor
                         if (docstoreditView.tempGood.epc != "" && docstoreditView.tempGood.required) {
                             // If no collapsed row has this bc, first() throws. The catch below
                             // then stops the loop with earlier rows already removed.
-                            docstoreditView.goodsDataCollapsed.first { it.bc == docstoreditView.tempGood.bc }.count -= 1
+                            docstoreditView.goodsDataCollapsed.first { it.BC == docstoreditView.tempGood.BC }.count -= 1
                         } else {
-                            if (docstoreditView.tempGood.bc != "" && docstoreditView.tempGood.required) {
+                            if (docstoreditView.tempGood.BC != "" && docstoreditView.tempGood.required) {
 
                                 //Если у позиции есть ШК, то в свернутой таблице вычтем весь count
-                                docstoreditView.goodsDataCollapsed.first { it.bc == docstoreditView.tempGood.bc }.count -= docstoreditView.tempGood.count
+                                docstoreditView.goodsDataCollapsed.first { it.BC == docstoreditView.tempGood.BC }.count -= docstoreditView.tempGood.count
 
                             } else {
 
                                 if (!docstoreditView.tempGood.required && docstoreditView.tempGood.desc != docstoreditView.resources!!.getString(R.string.unknown_label) ) {
 
-                                    docstoreditView.goodsDataCollapsed.first { it.bc == docstoreditView.tempGood.bc }.count -= docstoreditView.tempGood.count
+                                    docstoreditView.goodsDataCollapsed.first { it.BC == docstoreditView.tempGood.BC }.count -= docstoreditView.tempGood.count
 
                                 }
 
@@ -70,7 +70,7 @@ internal class DelSelectedRowsInnerListener(private val docstoreditView: Docstor
 
                 val goodsDataSuitable =
                         docstoreditView.goodsData
-                            .filter { it.bc == docstoreditView.selectedBC }.sortedBy { it.epc }.toList()
+                            .filter { it.BC == docstoreditView.selectedBC }.sortedBy { it.epc }.toList()
 
                 docstoreditView.docstoreditAdapterDataRow =
                         DocstoreditAdapterDataRow(

@@ -15,24 +15,24 @@ class DelSelectedRowsListener (val view: TaskDocstoreditView): DialogInterface.O
 
             // Rows are removed from the highest index down so earlier indices stay valid
             view.selectedItems.sortedDescending().forEach { i ->
-                view.tempGood = view.goodsData.toList().sortedBy { it.epc }.filter { it.bc == view.selectedBC && it.epc != null }[i]
+                view.tempGood = view.goodsData.toList().sortedBy { it.epc }.filter { it.BC == view.selectedBC && it.epc != null }[i]
 
-                if (view.goodsData.filter { it.bc == view.selectedBC && it.epc != null }.size == 1 ) {
+                if (view.goodsData.filter { it.BC == view.selectedBC && it.epc != null }.size == 1 ) {
                     // The last row of a barcode is dropped only when count is 1 and totalCount is
                     // 0. Otherwise it is kept and emptied, so the barcode stays listed.
                     if (view.tempGood.count == 1 && view.tempGood.totalCount == 0) {
-                        view.goodsData = view.goodsData.filter { !(it.bc == view.tempGood.bc && (if (it.bc != view.tempGood.bc) true else it.epc == view.tempGood.epc)) }.toList().sortedBy { it.epc }.toMutableSet()
+                        view.goodsData = view.goodsData.filter { !(it.BC == view.tempGood.BC && (if (it.BC != view.tempGood.BC) true else it.epc == view.tempGood.epc)) }.toList().sortedBy { it.epc }.toMutableSet()
                     } else {
                         view.tempGood.count = 0
                         // An empty epc is not null, so this row still passes the filter below.
                         view.tempGood.epc = ""
                     }
                 } else {
-                    view.goodsData = view.goodsData.filter { !(it.bc == view.tempGood.bc && (if (it.bc != view.tempGood.bc) true else it.epc == view.tempGood.epc)) }.toList().sortedBy { it.epc }.toMutableSet()
+                    view.goodsData = view.goodsData.filter { !(it.BC == view.tempGood.BC && (if (it.BC != view.tempGood.BC) true else it.epc == view.tempGood.epc)) }.toList().sortedBy { it.epc }.toMutableSet()
                 }
             }
             // Same filter and sort as the lookup, so adapter positions match selection indices.
-            val goodsDataList = view.goodsData.filter { it.bc == view.selectedBC && it.epc != null }.toList().sortedBy { it.epc }
+            val goodsDataList = view.goodsData.filter { it.BC == view.selectedBC && it.epc != null }.toList().sortedBy { it.epc }
 
             view.docstoreditAdapterDataRow = TaskDocstoreditAdapterDataRow(goodsDataList, view.activity!!,
                 { dataItem, position ->

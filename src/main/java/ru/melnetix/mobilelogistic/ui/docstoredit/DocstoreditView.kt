@@ -63,12 +63,12 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
     @Inject
     lateinit var rfidManager: RfidAccess
 
-    private lateinit var docstoreditAdapterData: DocstoreditAdapterData
-    private lateinit var docstoreditAdapterDataRow: DocstoreditAdapterDataRow
-    private var handler: Handler = Handler()
+    internal lateinit var docstoreditAdapterData: DocstoreditAdapterData
+    internal lateinit var docstoreditAdapterDataRow: DocstoreditAdapterDataRow
+    internal var handler: Handler = Handler()
 
     private lateinit var tvSave: TextView
-    private lateinit var tvDel: TextView
+    internal lateinit var tvDel: TextView
     lateinit var rvData: RecyclerView
     lateinit var countData: TextView
     lateinit var countLayout: LinearLayout
@@ -79,11 +79,11 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
      * One raw row per EPC or per barcode good. goodsDataCollapsed holds one row per (BC, required)
      * with summed counts.
      */
-    private var goodsData: MutableSet<GoodsHexData> = ArraySet()
+    internal var goodsData: MutableSet<GoodsHexData> = ArraySet()
     /**
      * Synchronized because the scan loop writes to it from an IO thread.
      */
-    private var goodsDataCollapsed: MutableSet<GoodsHexData> = Collections.synchronizedSet(ArraySet())
+    internal var goodsDataCollapsed: MutableSet<GoodsHexData> = Collections.synchronizedSet(ArraySet())
 
     lateinit var routerPagerAdapter: RouterPagerAdapter
     lateinit var pBTitle: TextView

@@ -14,7 +14,7 @@ internal class SaveClickListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         docstoreditView.pbLayoutData.visibility = View.VISIBLE
-        docstoreditView.PBTitle.visibility = View.VISIBLE
+        docstoreditView.pBTitle.visibility = View.VISIBLE
         // The save runs off the main thread. Navigation waits until saveDocument returns and then
         // runs on Main, because the router works with views.
         GlobalScope.launch(

@@ -93,19 +93,19 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
     lateinit var darkLayout: RelativeLayout
 
 
-    private var handler = Handler()
+    internal var handler = Handler()
     lateinit var runnable: Runnable
 
     lateinit var tvTitle: TextView
-    private lateinit var tvDel: TextView
+    internal lateinit var tvDel: TextView
     private lateinit var tvSave: TextView
     lateinit var toolbar: Toolbar
     lateinit var tempGood: GoodsHexData
     lateinit var foundGood: GoodsUnitsBcTagId
     lateinit var scanGood: TaskDocDataGoodsTags
-    private lateinit var docstoreditAdapterDataRow: TaskDocstoreditAdapterDataRow
+    internal lateinit var docstoreditAdapterDataRow: TaskDocstoreditAdapterDataRow
     lateinit var pref: SharedPreferences
-    private val goodsData: MutableSet<GoodsHexData> = ArraySet()
+    internal var goodsData: MutableSet<GoodsHexData> = ArraySet()
     /**
      * This is a var because deletion replaces it with a fresh set.
      */
@@ -615,7 +615,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
         )
     }
 
-    private fun dataTabCalculate() {
+    internal fun dataTabCalculate() {
         if (goodsData.size > 0) {
             // Rows are grouped by (BC, required) and their counts are summed into one collapsed
             // row each. Example: two required rows for BC "A" with count 1 each become one row
@@ -702,7 +702,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
         }
     }
 
-    private fun onDataRowItemClick(view: View, position: Int) {
+    internal fun onDataRowItemClick(view: View, position: Int) {
         if (selectedItems.isNotEmpty())
             showHideListViewRowInner(view, position)
     }
@@ -711,7 +711,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
      * A long press starts selection. A short press toggles a row only once something is already
      * selected.
      */
-    private fun onDataRowItemLongClick(view: View?, position: Int) {
+    internal fun onDataRowItemLongClick(view: View?, position: Int) {
         showHideListViewRowInner(view, position)
         tvDel.setOnClickListener { delSelectedRowsInner() }
     }
@@ -754,7 +754,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
         }
     }
 
-    private fun toolbarNavigation() {
+    internal fun toolbarNavigation() {
         this.tvSave.visibility = View.VISIBLE
         detailLayout.visibility = View.GONE
         // Once the detail view is closed, navigation leaves the screen.
@@ -785,7 +785,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
     }
 
 
-    private fun saveDocument(mcomment: String) {
+    internal fun saveDocument(mcomment: String) {
         val idDoc = Constants.glDocId
         val typeID = Constants.glDocType
         val contractorID = Constants.glSelectedContractorId

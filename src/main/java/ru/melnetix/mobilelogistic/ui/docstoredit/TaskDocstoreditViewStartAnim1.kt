@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Schedules the animation runnable on the view's handler.
  */
 class TaskDocstoreditViewStartAnim1 internal constructor(
-        private val view: TaskDocstoreditView,
+        internal val view: TaskDocstoreditView,
         private val scope: CoroutineScope,
         ) {
 
