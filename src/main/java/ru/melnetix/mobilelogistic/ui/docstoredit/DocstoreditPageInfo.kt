@@ -184,7 +184,9 @@ class DocstoreditPageInfo : Controller() {
 
             searchCurrency.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-
+                    // Position 0 is the blank entry and keeps the previously chosen currency.
+                    if (position > 0)
+                        Constants.glSelectedCurrencyId = Constants.glCurrencies!![position - 1].ID
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {

@@ -302,7 +302,7 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
         Constants.glListGoodsUnitsBcTagIdAll = goods
 
         GlobalScope.launch(Dispatchers.Main) {
-            renderPageAdapter()
+            renderGoodsUnitsAdapter()
         }
 
         // An id above 0 loads the existing document's rows, whose callback runs dataTabCalculate.
