@@ -178,7 +178,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
 
                 // onDetach resets this to null.
                 Constants.glWindow = "TaskDocstoreditView"
-                toolbar = activity!!.findViewById<View>(R.id.main_toolbar) as Toolbar
+                toolbar = activity!!.findViewById<View>(R.id.toolbar) as Toolbar
                 tvDel = toolbar.findViewById<View>(R.id.tv_del) as TextView
                 tvTitle = toolbar.findViewById<View>(R.id.tv_title) as TextView
                 tvTitle.text = resources?.getString(getToolbarTitleId())
@@ -941,7 +941,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
         Constants.glContractors = contractors
     }
 
-    override fun onLoadDocstoreditError(throwable: Throwable) {
+    override fun onLoadDocstoreditError(throwable: Throwable?) {
         showMessage(R.string.docstore_load_error)
     }
 
