@@ -2,7 +2,7 @@ package ru.melnetix.mobilelogistic.ui.docstoredit
 
 import ru.melnetix.domain.model.GoodsHexData
 
-class DataItemEpcComparator<in T> : Comparator<T> {
+class DataItemEpcComparator<T> : Comparator<T> {
     /**
      * Non-GoodsHexData items throw ClassCastException. A null epc sorts first.
      */

@@ -52,6 +52,6 @@ interface DocstoreditContract {
          * Returns the count directly instead of through a View callback, so the caller waits for
          * the result.
          */
-        fun getRestCount(sourceLocId:Int, barcode: String):Int
+        fun getRestCount(sourceLocId:Int, barcode: String?):Int
     }
 }

@@ -40,13 +40,13 @@ class DocstoreditPresenter @Inject constructor(
 ) : BasePresenter<DocstoreditView>(), DocstoreditContract.Presenter {
 
     override fun loadDocDataGoodsTags(idDoc: Int) {
-        val docDataGoodsTags: List<GoodsHexData> = docstoreditDocDataGoodsTagsUseCase.getDocDataGoodsTags(idDoc)
+        val docDataGoodsTags: List<GoodsHexData>? = docstoreditDocDataGoodsTagsUseCase.getDocDataGoodsTags(idDoc)
         if(docDataGoodsTags != null) getView()?.onLoadDocDataGoodsTagsSuccess(docDataGoodsTags)
     }
 
     override fun loadAllDocDataGoodsTags(idDoc: Int, glDocType: Int) {
         // The global document type from Constants is used, not the argument
-        val goods: List<DocDataGoodsTags> = docstoreditDocDataGoodsTagsUseCase.getDocDataGoodsTagsAlreadyScan(idDoc, Constants.glDocType)
+        val goods: List<DocDataGoodsTags>? = docstoreditDocDataGoodsTagsUseCase.getDocDataGoodsTagsAlreadyScan(idDoc, Constants.glDocType)
         if(goods != null) getView()?.onLoadGoodsUnitsBcTagIdAlreadyScan(goods)
     }
 
@@ -77,12 +77,12 @@ class DocstoreditPresenter @Inject constructor(
     override fun loadGoodsUnitsBcTagId() {
         // This list goes to a different callback than the All variant below, so the view can tell
         // the two apart.
-        val goods: List<GoodsUnitsBcTagId> = docstoreditGoodsWarehouseUseCase.getGoodsUnitsBcTagId()
+        val goods: List<GoodsUnitsBcTagId>? = docstoreditGoodsWarehouseUseCase.getGoodsUnitsBcTagId()
         if(goods != null) getView()?.onLoadGoodsUnitsBcTagIdSuccess(goods)
     }
 
     override fun loadGoodsUnitsBcTagIdAll() {
-        val goods: List<GoodsUnitsBcTagId> = docstoreditGoodsWarehouseUseCase.getGoodsUnitsBcTagIdAll()
+        val goods: List<GoodsUnitsBcTagId>? = docstoreditGoodsWarehouseUseCase.getGoodsUnitsBcTagIdAll()
         if(goods != null) getView()?.onLoadGoodsUnitsBcTagIdSuccessAll(goods)
     }
 
@@ -90,12 +90,12 @@ class DocstoreditPresenter @Inject constructor(
      * Unlike the loaders, this returns the count directly rather than through the view, so it
      * works with no view attached.
      */
-    override fun getRestCount(sourceLocId: Int, BC: String): Int {
+    override fun getRestCount(sourceLocId: Int, BC: String?): Int {
         return checkRestUseCase.getRest(sourceLocId, BC)
     }
 
     override fun loadWarehouses() {
-        val warehouses: List<Warehouses> = useCase.getWarehouses()
+        val warehouses: List<Warehouses>? = useCase.getWarehouses()
         if(warehouses != null) getView()?.onLoadWarehousesSuccess(warehouses)
     }
 

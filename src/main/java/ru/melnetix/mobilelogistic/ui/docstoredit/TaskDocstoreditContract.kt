@@ -54,6 +54,6 @@ interface TaskDocstoreditContract {
         /**
          * Answers synchronously, so the caller waits for the lookup to finish.
          */
-        fun getRestCount(sourceLocId: Int, BC: String): Int
+        fun getRestCount(sourceLocId: Int, BC: String?): Int
     }
 }

@@ -109,7 +109,7 @@ class TaskDocstoreditPresenter @Inject constructor(
     }
 
     @SuppressLint("CheckResult")
-    override fun getRestCount(sourceLocId: Int, BC: String): Int {
+    override fun getRestCount(sourceLocId: Int, BC: String?): Int {
         // Returned directly rather than through a callback. Any exception from the use case
         // reaches the caller.
         return checkRestUseCase.getRest(sourceLocId, BC)
