@@ -128,11 +128,11 @@ class Constants @Inject constructor(
 
         var glListGoodsHexEpc: List<GoodsHexEpc>? = null
 
-        var glListGoodsUnitsBcTagId: MutableList<GoodsUnitsBcTagId>? = null
+        var glListGoodsUnitsBcTagId: List<GoodsUnitsBcTagId>? = null
 
-        var glListGoodsUnitsBcTagIdAll: MutableList<GoodsUnitsBcTagId>? = null
+        var glListGoodsUnitsBcTagIdAll: List<GoodsUnitsBcTagId>? = null
 
-        var glListGoodsUnitsBcTagIdAlreadyScan: MutableList<DocDataGoodsTags>? = null
+        var glListGoodsUnitsBcTagIdAlreadyScan: List<DocDataGoodsTags>? = null
 
         var glTaskDocDataGoodsTags: List<TaskDocDataGoodsTags>? = null
 
@@ -146,9 +146,9 @@ class Constants @Inject constructor(
 
         var glGoodsWarehouseAll: MutableList<GoodsWarehouse>? =null
 
-        var glContractors: MutableList<Contractors>? = null
+        var glContractors: List<Contractors>? = null
 
-        var glCurrencies: MutableList<Currencies>? = null
+        var glCurrencies: List<Currencies>? = null
 
         var glDocData: MutableList<DocData>? = null
 
