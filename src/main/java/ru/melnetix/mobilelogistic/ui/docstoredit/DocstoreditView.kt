@@ -549,8 +549,8 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
                         // A tag whose id matches no warehouse good is added as a non-required row
                         // with the unknown label, but only when showUnknownOrScan is set.
                         if (Constants.showUnknownOrScan) {
-                            if (!Constants.glGoodsWarehouseAll.isNullOrEmpty()) {
-                                if (Constants.glGoodsWarehouseAll!!.none { it.tagID == gtinScan }) {
+                            if (!Constants.glListGoodsUnitsBcTagIdAll.isNullOrEmpty()) {
+                                if (Constants.glListGoodsUnitsBcTagIdAll!!.none { it.tagID == gtinScan }) {
                                     addUnknownTag(epc)
                                     goodsDataCollapsedRecalc(epc)
                                 }
