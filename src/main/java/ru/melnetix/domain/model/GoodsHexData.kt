@@ -21,4 +21,10 @@ data class GoodsHexData (
         }
         return BC == other.BC && epc == other.epc
     }
+
+    /**
+     * From BC and epc only, like equals, so a row is still found in a hashed set after its count
+     * changes.
+     */
+    override fun hashCode(): Int = 31 * (BC?.hashCode() ?: 0) + (epc?.hashCode() ?: 0)
 }
