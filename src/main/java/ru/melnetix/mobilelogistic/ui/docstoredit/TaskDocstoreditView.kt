@@ -283,6 +283,8 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
                 // with count 1.
                 addSearchTag(epc)
             }
+            // dataTabCalculate only adds to the collapsed set, so it is rebuilt from a new one.
+            goodsDataCollapsed = Collections.synchronizedSet(ArraySet())
             dataTabCalculate()
         }
     }
