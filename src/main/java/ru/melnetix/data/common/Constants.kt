@@ -146,9 +146,9 @@ class Constants @Inject constructor(
 
         var glGoodsWarehouseAll: List<GoodsWarehouse>? =null
 
-        var glContractors: MutableList<Contractors>? = null
+        var glContractors: List<Contractors>? = null
 
-        var glCurrencies: MutableList<Currencies>? = null
+        var glCurrencies: List<Currencies>? = null
 
         var glDocData: MutableList<DocData>? = null
 
