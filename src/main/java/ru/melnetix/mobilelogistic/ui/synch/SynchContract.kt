@@ -6,19 +6,16 @@ import ru.melnetix.domain.netmodel.RetrieveLicenseKey
 
 /**
  * Each synch step reports back through its own View callback. onGetCreationProgressError carries
- * no cause, and the request and retrieve database errors accept a null throwable.
+ * no cause.
  */
 interface SynchContract {
 interface View {
-  fun onGetCurrentDateTimeSuccess(dateTime: String?)
-  fun onGetLicenseKeySuccess(retrieveLicenseKey: RetrieveLicenseKey?)
+  fun onGetCurrentDateTimeSuccess(dateTime: String)
+  fun onGetLicenseKeySuccess(retrieveLicenseKey: RetrieveLicenseKey)
   fun onGetSystemParametersSuccess()
   fun onRequestDatabaseSuccess(result: Boolean)
   fun onAvailabilityDocumentsSuccess(result: Boolean)
-  /**
-   * The body may be null, so the view must check it before reading the downloaded database.
-   */
-  fun onRetrieveDatabaseSuccess(responseBody: ResponseBody?)
+  fun onRetrieveDatabaseSuccess(responseBody: ResponseBody)
   fun onUpdateRequiredSuccess(result: Boolean)
   fun onWritableDatabaseSuccess()
   fun onGetCurrentDateTimeError(throwable: Throwable)
@@ -26,11 +23,11 @@ interface View {
   fun onGetSystemParametersError(throwable: Throwable)
   fun onGetConnectSuccess(result: Boolean)
   fun onGetConnectError(throwable: Throwable)
-  fun onGetCreationProgressSuccess(getCreationProgressModel: GetCreationProgressModel?)
+  fun onGetCreationProgressSuccess(getCreationProgressModel: GetCreationProgressModel)
   fun onGetCreationProgressError()
   fun onUpdateRequiredError(throwable: Throwable)
-  fun onRequestDatabaseError(throwable: Throwable?)
-  fun onRetrieveDatabaseError(throwable: Throwable?)
+  fun onRequestDatabaseError(throwable: Throwable)
+  fun onRetrieveDatabaseError(throwable: Throwable)
   fun onSaveTerminalCodeSuccess()
 
   fun onLoadSynchError(throwable: Throwable)
@@ -46,7 +43,7 @@ interface Presenter {
   /**
    * Both values are passed in by the caller rather than read by the presenter.
    */
-  fun updateRequired(lastMovingTime: String?, releaseDatabase: Int)
+  fun updateRequired(lastMovingTime: String, releaseDatabase: Int)
   fun requestDatabase()
   fun getCreationProgress()
   fun retrieveDatabase()
