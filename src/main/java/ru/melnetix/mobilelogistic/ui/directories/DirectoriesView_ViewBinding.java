@@ -1,0 +1,29 @@
+package ru.melnetix.mobilelogistic.ui.directories;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import ru.melnetix.mobilelogistic.R;
+
+public final class DirectoriesView_ViewBinding implements Unbinder {
+  private DirectoriesView target;
+
+  public DirectoriesView_ViewBinding(DirectoriesView target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DirectoriesView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,29 @@
+package ru.melnetix.mobilelogistic.ui.warehouses;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import ru.melnetix.mobilelogistic.R;
+
+public final class WarehousesView_ViewBinding implements Unbinder {
+  private WarehousesView target;
+
+  public WarehousesView_ViewBinding(WarehousesView target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WarehousesView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
