@@ -30,6 +30,8 @@ import com.toptoche.searchablespinnerlibrary.SearchableSpinner
 import java.util.Date
 import java.util.concurrent.ExecutionException
 
+import kotlin.jvm.internal.Ref
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -124,7 +126,7 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
 
     var mBarCode: String? = null
     var mBarCodeTemp: String? = null
-    private var mGoods: GoodsUnitsBcTagId? = null
+    internal var mGoods: GoodsUnitsBcTagId? = null
     var mTagId: String? = null
 
     lateinit var job: Job
@@ -142,12 +144,12 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
     private var companyPrefix: String = ""
 
     // переменные метки - tid и непосредственно EPC
-    private var labelTid: String = ""
-    private var labelEpc: String = ""
+    internal var labelTid: String = ""
+    internal var labelEpc: String = ""
 
-    private var useBarCode: Boolean = false // переменная отслеживающая включение записи бар-кода
+    internal var useBarCode: Boolean = false // переменная отслеживающая включение записи бар-кода
 
-    private var count: Int = 0
+    internal var count: Int = 0
 
     lateinit var pref: SharedPreferences
 
@@ -164,7 +166,7 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
 
         Constants.glWindow = "CodingrfidView"
 
-        val toolbar = activity!!.findViewById<Toolbar>(R.id.toolbar_main)
+        val toolbar = activity!!.findViewById<Toolbar>(R.id.toolbar)
         val tvTitle = toolbar.findViewById<TextView>(R.id.tv_title)
         tvTitle.text = resources?.getString(getToolbarTitleId())
 
@@ -280,7 +282,7 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
      * and its access throws. removeCallbacksAndMessages(null) drops every pending post, including
      * the self-reposting runnable.
      */
-    private fun stopAnimSearch() {
+    internal fun stopAnimSearch() {
         darkLayout.visibility = View.GONE
         try {
             val img = loader.drawable
@@ -476,8 +478,10 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
     @Throws(InterruptedException::class, ExecutionException::class)
     private fun readTags() {
         val firstDate = Date()
-        var scanTid: String = ""
-        var scanEpc: String = ""
+        val scanTid = Ref.ObjectRef<String>()
+        val scanEpc = Ref.ObjectRef<String>()
+        scanTid.element = ""
+        scanEpc.element = ""
 
         if (!rfidManager.getReaderWork()) {
             rfidManager.setEPCAndTidMode(true)
@@ -487,48 +491,16 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
             labelTid = ""
             labelEpc = ""
 
+            // Reads "EPC@TID" while the reader works (it stops when the trigger is released); the
+            // loop stops the scan before it writes, since the reader refuses writes during a scan.
             GlobalScope.launch(Dispatchers.IO) {
-                // читаем, пока считыватель работает (останавливается при отпускании кнопки)
-                while (rfidManager.getReaderWork()) {
-                    val tag = rfidManager.readTagFromBuffer()
-                    // Each buffer entry is read as [TID, EPC]. Entries with no TID are skipped,
-                    // because the TID drives both the duplicate check and the serial written into
-                    // the new EPC.
-                    if (tag == null || tag.size < 2 || tag[0].isNullOrEmpty()) continue
-                    scanTid = tag[0]
-                    scanEpc = tag[1]
-                    if (!listRead.contains(scanTid)) {
-                        listRead.add(scanTid)
-                    }
-
-                    val builder = StringBuilder()
-                    builder.append("<b>" + resources?.getString(R.string.founded_tags) + "</b><br/>")
-                    listRead.forEach { tagId ->
-                        builder.append(resources?.getString(R.string.tag_with_id) + " " + tagId + " ")
-                        builder.append(resources?.getString(R.string.detected) + "<br/>")
-                    }
-                    val res = builder.toString()
-
-                    GlobalScope.launch(Dispatchers.Main) {
-                        writedRfidLayout.visibility = View.VISIBLE
-                        codeLabelWriteTitle.text = Html.fromHtml(res, Html.FROM_HTML_MODE_COMPACT)
-                        infoTitle.text = resources?.getString(R.string.ready_record_ttag)
-                    }
-
-                    // записываем считанную метку
-                    labelTid = scanTid
-                    labelEpc = scanEpc
-                    writeTag()
-                    // Only the first valid tag is written per press. The loop exits after one
-                    // write attempt, even if more tags are in the field.
-                    break
-                }
+                readTagsLoop(this@CodingrfidView, scanTid, scanEpc, firstDate)
             }
         }
     }
 
     @Throws(Exception::class)
-    private fun writeTag() {
+    internal fun writeTag() {
         // Does nothing when no tag was read, but the loader is still hidden at the end.
         if (!labelTid.isEmpty()) {
             if (isGoodsUnknown) {
@@ -604,7 +576,7 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
         }
     }
 
-    private fun stopWork() {
+    internal fun stopWork() {
         rfidManager.setOffLongScan()
         barcodeScanner.StopScan()
     }
