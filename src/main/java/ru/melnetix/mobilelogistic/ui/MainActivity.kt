@@ -148,8 +148,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (pref.getString("FIO", "") != "") {
             navView.getHeaderView(0).findViewById<TextView>(R.id.header_name).text = pref.getString("FIO", "")
         }
-        // This default reaches storage only when a later apply() runs on the same shared editor.
-        if (!pref.contains("SHOWMAINASSETS")) editor.putBoolean("SHOWMAINASSETS", true)
+        if (!pref.contains("SHOWMAINASSETS")) editor.putBoolean("SHOWMAINASSETS", true).apply()
 
         // Relies on menu order: item 4 holds the submenu, and its item 0 carries the barcode
         // CheckBox as its action view.
