@@ -43,7 +43,7 @@ class DocstoreView : BaseView(), DocstoreContract.View {
         // The list is filtered by the shared Constants.glDocType, and the title below is chosen
         // from the same value.
         presenter.loadDocstore(Constants.glDocType)
-        val toolbar = activity!!.findViewById<View>(R.id.standard_toolbar) as Toolbar
+        val toolbar = activity!!.findViewById<View>(R.id.toolbar) as Toolbar
         val tvTitle = toolbar.findViewById<View>(R.id.tv_title) as TextView
         // The generic docstore title stays for any type other than 1, 2 or 5.
         tvTitle.text = resources?.getString(getToolbarTitleId())
@@ -64,7 +64,7 @@ class DocstoreView : BaseView(), DocstoreContract.View {
 
     override fun injectDependencies() {
         DaggerDocstoreComponent.builder()
-                .appComponent(LogisticApp.getComponent())
+                .appComponent(LogisticApp.component)
                 .docstoreModule(DocstoreModule())
                 .build()
                 .inject(this)

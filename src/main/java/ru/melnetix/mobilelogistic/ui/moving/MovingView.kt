@@ -53,8 +53,8 @@ class MovingView : BaseView(), MovingContract.View {
         }
 
         // activity!! throws if the controller has no activity; the title lives in the activity's
-        // app_bar, not in this layout.
-        val toolbar = activity!!.findViewById(R.id.app_bar) as Toolbar
+        // toolbar, not in this layout.
+        val toolbar = activity!!.findViewById(R.id.toolbar) as Toolbar
         val tvTitle = toolbar.findViewById(R.id.tv_title) as TextView
         tvTitle.text = this.resources?.getString(toolbarTitleId)
 

@@ -53,7 +53,7 @@ class TasksView
 
         // The toolbar belongs to the host activity's layout. Calling this without an activity
         // throws.
-        val appBar: Toolbar = activity!!.findViewById(R.id.mToolbar)
+        val appBar: Toolbar = activity!!.findViewById(R.id.toolbar)
         val title = appBar.findViewById<TextView>(R.id.tv_title)
         title.text = resources?.getString(toolbarTitleId)
 
