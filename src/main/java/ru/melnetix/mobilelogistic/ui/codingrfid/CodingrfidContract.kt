@@ -15,7 +15,7 @@ interface CodingrfidContract {
     interface View {
         fun onBtnCodingrfid(){}
         fun onLoadCodingrfidError(throwable: Throwable){}
-        fun onLoadGoodsUnitsBcTagIdSuccess(goods: MutableList<GoodsUnitsBcTagId>){}
+        fun onLoadGoodsUnitsBcTagIdSuccess(goods: List<GoodsUnitsBcTagId>){}
         fun onIsGoodsUnknown(result:Boolean){}
         fun onGetCompanyPrefix(result:String){}
     }

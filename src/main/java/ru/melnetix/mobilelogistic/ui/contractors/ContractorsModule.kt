@@ -19,7 +19,7 @@ class ContractorsModule {
      * Unscoped. Each request returns the application instance, so no screen Context is held.
      */
     @Provides
-    fun provideContext(): Context = LogisticApp.getInstance()
+    fun provideContext(): Context = LogisticApp.instance
 
     /**
      * PerScreen bindings give one instance per ContractorsComponent, shared by the presenter, use

@@ -73,7 +73,7 @@ ContractorsContract.View {
     override fun injectDependencies() {
         DaggerContractorsComponent
             .builder()
-            .appComponent(LogisticApp.getComponent())
+            .appComponent(LogisticApp.component)
             .contractorsModule(
                 ContractorsModule()
             )

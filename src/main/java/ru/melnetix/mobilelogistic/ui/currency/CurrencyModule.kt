@@ -20,7 +20,7 @@ class CurrencyModule {
      * Unscoped. Each request returns the application instance, so no screen Context is held.
      */
     @Provides
-    fun provideContext(): Context = LogisticApp.getInstance()
+    fun provideContext(): Context = LogisticApp.instance
 
 
     @Provides

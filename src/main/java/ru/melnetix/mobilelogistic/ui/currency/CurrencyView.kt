@@ -80,7 +80,7 @@ class CurrencyView : BaseView(), CurrencyContract.View{
      * The layout manager and adapter are rebuilt on each successful load. A one-column grid shows
      * as a plain vertical list.
      */
-    override fun onLoadCurrencySuccess(currencies: MutableList<Currencies>) {
+    override fun onLoadCurrencySuccess(currencies: List<Currencies>) {
         recyclerView.layoutManager = GridLayoutManager(activity!!, 1)
         mAdapter = CurrencyAdapter(currencies, activity!!, presenter)
         recyclerView.adapter = mAdapter

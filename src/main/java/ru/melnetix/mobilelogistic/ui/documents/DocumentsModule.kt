@@ -19,7 +19,7 @@ class DocumentsModule {
     fun provideContext() : Context {
         // The application instance is provided, so the repository gets an app-wide context rather
         // than the screen's activity.
-        return LogisticApp.getInstance()
+        return LogisticApp.instance
     }
     @Provides
     @PerScreen

@@ -42,7 +42,7 @@ class DocumentsView : BaseView(), DocumentsContract.View {
 
     override fun injectDependencies() {
         DaggerDocumentsComponent.builder()
-                .appComponent(LogisticApp.getComponent())
+                .appComponent(LogisticApp.component)
                 .documentsModule(DocumentsModule())
                 .build()
                 .inject(this)

@@ -19,7 +19,7 @@ import ru.melnetix.mobilelogistic.R
  * use the document ID.
  */
 class InventoryAdapter(
-    private val mDataList: MutableList<DocumentsStore>,
+    private val mDataList: List<DocumentsStore>,
     private val mContext: Context,
     private val presenter: InventoryPresenter,
     private val itemClickListener: (messageId: Int) -> Unit

@@ -11,7 +11,7 @@ interface InventoryContract {
     interface View {
 
         fun onLoadInventoryError(throwable: Throwable)
-        fun onLoadInventorySuccess(inventory: MutableList<DocumentsStore>)
+        fun onLoadInventorySuccess(inventory: List<DocumentsStore>)
         fun onLoadSavedDocument(saveDocument: Documents)
         fun onDeleteDocSuccess()
         fun onFabAddInventory()

@@ -18,7 +18,7 @@ import ru.melnetix.mobilelogistic.di.PerScreen
 class LoginModule {
     @Provides
     fun provideContext(): Context {
-        return LogisticApp.getInstance()
+        return LogisticApp.instance
     }
 
     @PerScreen

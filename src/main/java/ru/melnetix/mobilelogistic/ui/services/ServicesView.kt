@@ -111,7 +111,7 @@ class ServicesView : BaseView(), ServicesContract.View {
      */
     override fun injectDependencies() {
         DaggerServicesComponent.builder()
-                .appComponent(LogisticApp.getComponent())
+                .appComponent(LogisticApp.component)
                 .servicesModule(ServicesModule())
                 .build()
                 .inject(this)

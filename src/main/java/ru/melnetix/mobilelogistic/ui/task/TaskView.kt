@@ -80,7 +80,7 @@ class TaskView : BaseView(), TaskContract.View {
 
     override fun injectDependencies() {
         DaggerTaskComponent.builder()
-                .appComponent(LogisticApp.getComponent())
+                .appComponent(LogisticApp.component)
                 .taskModule(TaskModule())
                 .build()
                 .inject(this)
