@@ -128,7 +128,7 @@ class Constants @Inject constructor(
 
         var glListGoodsHexEpc: List<GoodsHexEpc>? = null
 
-        var glListGoodsUnitsBcTagId: MutableList<GoodsUnitsBcTagId>? = null
+        var glListGoodsUnitsBcTagId: List<GoodsUnitsBcTagId>? = null
 
         var glListGoodsUnitsBcTagIdAll: MutableList<GoodsUnitsBcTagId>? = null
 
@@ -148,11 +148,11 @@ class Constants @Inject constructor(
 
         var glContractors: MutableList<Contractors>? = null
 
-        var glCurrencies: MutableList<Currencies>? = null
+        var glCurrencies: List<Currencies>? = null
 
-        var glDocData: MutableList<DocData>? = null
+        var glDocData: List<DocData>? = null
 
-        var glListDocumentsStore: MutableList<DocumentsStore>? = null
+        var glListDocumentsStore: List<DocumentsStore>? = null
 
         var glDocDataGoodsTags: List<DocDataGoodsTags>? = null
 

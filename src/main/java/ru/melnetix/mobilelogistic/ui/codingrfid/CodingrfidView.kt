@@ -242,7 +242,7 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
 
         // An input type of 0 (TYPE_NULL) keeps the soft keyboard from editing the field. The
         // barcode comes only from the scanner or the spinner.
-        servicesBarcodeValue.rawInputType = 0
+        servicesBarcodeValue.setRawInputType(0)
 
         // Routes hardware trigger presses to keyDown/keyUp. It is unregistered in onDetach.
         Constants.eventReceiver = EventReceiver(activity!!, this)
@@ -304,10 +304,10 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
         // No break, so when several goods share the barcode, the last match wins.
         if (Constants.glListGoodsUnitsBcTagId != null) {
             for (g in Constants.glListGoodsUnitsBcTagId!!) {
-                if (g.getBC() != null) {
-                    if (g.getBC() == barcode) {
+                if (g.BC != null) {
+                    if (g.BC == barcode) {
                         mGoods = g
-                        mTagId = g.getTagID()
+                        mTagId = g.tagID
                     }
                 }
             }
@@ -337,7 +337,7 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
             writedRfidLayout.visibility = View.GONE
 
             infoLayout.visibility = View.VISIBLE
-            infoTitle.text = resources?.getString(R.string.exist) + " " + mGoods!!.getDesc()
+            infoTitle.text = resources?.getString(R.string.exist) + " " + mGoods!!.desc
             codeLabelTitle.text = resources?.getString(R.string.addTag)
             codeButton.text = resources?.getString(R.string.makeCode)
             cancelLayout.visibility = View.VISIBLE
@@ -353,11 +353,11 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
         spinnerGoods.clear()
         // Only goods with both a barcode and a tag id are kept. Spinner positions map one-to-one
         // onto this filtered list, which onItemSelected relies on.
-        Constants.glListGoodsUnitsBcTagId = goods.filter { it.getBC() != null && it.getTagID() != null }
+        Constants.glListGoodsUnitsBcTagId = goods.filter { it.BC != null && it.tagID != null }
         for (i in 0 until Constants.glListGoodsUnitsBcTagId!!.size) {
             spinnerGoods.add(
                 i,
-                Constants.glListGoodsUnitsBcTagId!![i].getDesc()!! + " - " + Constants.glListGoodsUnitsBcTagId!![i].getBC()
+                Constants.glListGoodsUnitsBcTagId!![i].desc!! + " - " + Constants.glListGoodsUnitsBcTagId!![i].BC
             )
         }
         val adapter: ArrayAdapter<String> = ArrayAdapter<String>(
@@ -382,7 +382,7 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
                 position: Int, id: Long
             ) {
                 mGoods = Constants.glListGoodsUnitsBcTagId!![position]
-                val barcode = Constants.glListGoodsUnitsBcTagId!![position].getBC()
+                val barcode = Constants.glListGoodsUnitsBcTagId!![position].BC
                 if (barcode == null) {
                     mBarCodeTemp = null
                     this@CodingrfidView.clearBarCode()
@@ -397,7 +397,7 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
                     // Kept in mBarCodeTemp so switching barcode mode off restores this directory
                     // choice.
                     mBarCodeTemp = barcode
-                    mTagId = Constants.glListGoodsUnitsBcTagId!![position].getTagID()
+                    mTagId = Constants.glListGoodsUnitsBcTagId!![position].tagID
                     servicesBarcodeValue.setText(barcode)
                     infoTitle.text = resources?.getString(R.string.label_will_encoded_from_directory)
                     presenter.isGoodsUnknown(barcode)

@@ -43,7 +43,7 @@ class DocstoreAdapter(private val mDataList: List<DocumentsStore>, val mContext:
                 holder.itemTitle.text = itemList.contractorsDesc
                 holder.itemName.text = itemList.sourceWarehouse
                 // The listener receives the document id, not the adapter position.
-                holder.bindPlace(itemList.getID(), itemClickListener)
+                holder.bindPlace(itemList.ID, itemClickListener)
                 // Holders are recycled, so each bind replaces the previous long-click listener and
                 // captures the current row's item.
                 holder.linearLayout.setOnLongClickListener(object : View.OnLongClickListener{
@@ -58,13 +58,13 @@ class DocstoreAdapter(private val mDataList: List<DocumentsStore>, val mContext:
                                        builder.setTitle(R.string.delete_document)
                                        // The message shows the document id, the same id passed to
                                        // deleteDoc.
-                                       builder.setMessage(mContext.getString(R.string.delete_number)+": "+itemList.getID().toString())
+                                       builder.setMessage(mContext.getString(R.string.delete_number)+": "+itemList.ID.toString())
                                        builder.setPositiveButton(R.string.ok, object : DialogInterface.OnClickListener {
                                            override fun onClick(dialog: DialogInterface, which: Int) {
                                                // Only the OK button deletes. This adapter's list is
                                                // not changed here; the presenter reports success to
                                                // the view.
-                                               presenter.deleteDoc(itemList.getID())
+                                               presenter.deleteDoc(itemList.ID)
                                            }
                                        })
                                        val dialog = builder.create()

@@ -116,7 +116,7 @@ class DocumentsView : BaseView(), DocumentsContract.View {
     private fun onPlaceItemClick(place: Int) {
         // The chosen type is stored in Constants before navigating. Ids 1, 2 and 5 all open
         // DocstoreView and differ only by this stored value.
-        Constants.setGlDocType(place)
+        Constants.glDocType = place
         when (place) {
             1 -> {
                 router.pushController(

@@ -197,7 +197,7 @@ class TaskView : BaseView(), TaskContract.View {
             // The list is already empty here, so a fresh one replaces it before navigating.
             selectedItems = ArrayList()
             // Числовое значение Id
-            Constants.glTaskId = ((view!!.parent!! as RecyclerView).adapter as TaskAdapter).getItem(position).id
+            Constants.glTaskId = ((view!!.parent!! as RecyclerView).adapter as TaskAdapter).getItem(position).ID
             // Throws if the task has no sourceLocID; contractorID below behaves the same way.
             Constants.glSelectedSourceWarehouseId = ((view.parent!! as RecyclerView).adapter as TaskAdapter).getItem(position).sourceLocID!!
             // Код документа
@@ -283,7 +283,7 @@ class TaskView : BaseView(), TaskContract.View {
                         // collected in descending row order.
                         for (row in selectedItems.sortedDescending()) {
                             // Each task id must parse as an Int, or this throws.
-                            selectedList.add(taskListCurrent[row].id.toString().toInt())
+                            selectedList.add(taskListCurrent[row].ID.toString().toInt())
                         }
                         presenter.moveTasks(selectedList)
                         tv_move.visibility = View.GONE
