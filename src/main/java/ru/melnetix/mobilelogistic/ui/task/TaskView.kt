@@ -323,9 +323,9 @@ class TaskView : BaseView(), TaskContract.View {
     }
 
     override fun onDestroyView(view: View) {
-        super.onDestroyView(view)
-        // The tab layout is hidden when this view is torn down.
+        // The tab layout is hidden when this view is torn down, before the base view unbinds it.
         tabLayout.visibility = View.GONE
+        super.onDestroyView(view)
     }
 
     // true -> 1, false -> 0
