@@ -130,9 +130,9 @@ class Constants @Inject constructor(
 
         var glListGoodsUnitsBcTagId: List<GoodsUnitsBcTagId>? = null
 
-        var glListGoodsUnitsBcTagIdAll: MutableList<GoodsUnitsBcTagId>? = null
+        var glListGoodsUnitsBcTagIdAll: List<GoodsUnitsBcTagId>? = null
 
-        var glListGoodsUnitsBcTagIdAlreadyScan: MutableList<DocDataGoodsTags>? = null
+        var glListGoodsUnitsBcTagIdAlreadyScan: List<DocDataGoodsTags>? = null
 
         var glTaskDocDataGoodsTags: List<TaskDocDataGoodsTags>? = null
 
@@ -146,7 +146,7 @@ class Constants @Inject constructor(
 
         var glGoodsWarehouseAll: MutableList<GoodsWarehouse>? =null
 
-        var glContractors: MutableList<Contractors>? = null
+        var glContractors: List<Contractors>? = null
 
         var glCurrencies: List<Currencies>? = null
 
