@@ -150,9 +150,9 @@ class Constants @Inject constructor(
 
         var glCurrencies: List<Currencies>? = null
 
-        var glDocData: MutableList<DocData>? = null
+        var glDocData: List<DocData>? = null
 
-        var glListDocumentsStore: MutableList<DocumentsStore>? = null
+        var glListDocumentsStore: List<DocumentsStore>? = null
 
         var glDocDataGoodsTags: List<DocDataGoodsTags>? = null
 
