@@ -49,6 +49,22 @@ public class CrystalSeekbar extends SeekBar {
         return this;
     }
 
+    public float getMinValue() {
+        return minValue;
+    }
+
+    public void setMinValue(float value) {
+        minValue = (int) value;
+    }
+
+    public float getMaxValue() {
+        return maxValue;
+    }
+
+    public void setMaxValue(float value) {
+        maxValue = (int) value;
+    }
+
     public CrystalSeekbar setMinStartValue(Number value) {
         startValue = value.intValue();
         return this;
