@@ -258,7 +258,7 @@ class SynchView() : BaseView(), SynchContract.View {
         synchPositionValue.text = resources?.getString(R.string.updateRequired)
         val lastMovingTime = if (pref.contains("LASTUPDATE")) {
             pref.getString("LASTUPDATE", "")
-        } else Date().time.toString()
+        } else "0"
 
         val releaseDatabase = pref.getString("ReleaseDatabase", "")
 
