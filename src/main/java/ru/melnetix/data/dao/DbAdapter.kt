@@ -90,8 +90,8 @@ class DbAdapter
         val db = dbHelper!!.writableDatabase
         dbHelper!!.setDb(db)
         val answer = ArrayList<GoodsUnitsBcTagId>()
-        // Tags is joined by unit only, so each unit yields one row per barcode and tag
-        // combination. The query is wrapped in %...%, so '%' and '_' inside it act as wildcards.
+        // Joined as getGoodsUnitsBcTagId joins, so the search gives the rows of the goods list.
+        // The query is wrapped in %...%, so '%' and '_' inside it act as wildcards.
         // An empty query matches every unit with a non-null description.
         val sql = (("SELECT\n"
                 + "GoodsUnits.ID GUID\n"
@@ -102,12 +102,10 @@ class DbAdapter
                 + ",GoodsUnits.PriceBuy\n"
                 + ",GoodsUnits.PriceSell\n"
                 + ",Goods.RestTotal\n"
-                + ",GoodsAtLocations.LocID GATLID\n"
                 + "FROM GoodsUnits\n"
                 + "LEFT JOIN BarCodes ON BarCodes.GUID = GoodsUnits.ID\n"
-                + "LEFT JOIN Tags ON Tags.GUID = GoodsUnits.ID\n"
+                + "LEFT JOIN Tags ON Tags.GUID = GoodsUnits.ID AND Tags.ID = BarCodes.TagID\n"
                 + "LEFT JOIN Goods ON Goods.ID = GoodsUnits.GID\n"
-                + "LEFT JOIN GoodsAtLocations ON GoodsAtLocations.BCID = BarCodes.ID\n"
                 + "WHERE GoodsUnits.Desc like '%")
                 + query.replace("'", "''")
                 + "%';")
@@ -118,7 +116,7 @@ class DbAdapter
                     cursor.getString(1), cursor.getString(2),
                     cursor.getString(3), cursor.getString(4),
                     cursor.getFloat(5), cursor.getFloat(6),
-                    cursor.getInt(7), cursor.getInt(8)))
+                    cursor.getInt(7)))
         }
         return answer
     }
