@@ -74,8 +74,7 @@ class DictionaryJobsTest {
 
     /** Types into the toolbar's search field as the user does after tapping its search icon. */
     private fun search(text: String): List<String> {
-        val search = app.view<SearchView>(R.id.action_search).let { it as? SearchView }
-            ?: error("no search view")
+        val search = app.view<SearchView>(R.id.action_search)
         search.isIconified = false
         app.idle()
         search.setQuery(text, false)
