@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 
 import butterknife.BindView
 import butterknife.OnCheckedChanged
@@ -11,6 +12,7 @@ import butterknife.OnClick
 
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
+import com.google.android.material.navigation.NavigationView
 
 import javax.inject.Inject
 
@@ -76,6 +78,7 @@ class LoginView : BaseView(), LoginContract.View {
                     editor.putBoolean("CHECK", true)
                     editor.apply()
                 }
+                activity!!.findViewById<NavigationView>(R.id.navView).getHeaderView(0).findViewById<TextView>(R.id.header_name).text = pref.getString("FIO", "")
                 router.pushController(
                         RouterTransaction.with(MainView())
                                 .pushChangeHandler(FadeChangeHandler())
