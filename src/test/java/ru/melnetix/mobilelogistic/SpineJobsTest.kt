@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -85,6 +86,7 @@ class SpineJobsTest {
     fun mainMenuShowsSixTilesCachesCurrenciesAndOpensATile() {
         app.start().synchronise().login()
         app.screen(MainView::class.java)
+        assertFalse(app.prefs.contains("CHECK"))
         assertTrue(app.texts().containsAll(listOf("Dictionaries", "Tasks", "Documents", "Services", "Synchronisation", "Settings")))
         assertEquals(listOf("RUB", "USD"), Constants.glCurrencies!!.map { it.desc })
         app.tapText("Settings")
@@ -149,5 +151,30 @@ class SpineJobsTest {
         app.tap(R.id.btnSubmit)
         assertEquals("Wrong user name or password", toast())
         app.screen(LoginView::class.java)
+    }
+
+    @Test
+    fun synchronisationStopsWhenTheServerIsUnreachableOrHasNothingNew() {
+        app.start().synchronise()
+        val installed = app.prefs.getString("LASTUPDATE", "")
+        // Nothing changed on the server since the install: no database is requested.
+        app.drawer(R.id.nav_synch)
+        val synch = app.screen(SynchView::class.java)
+        app.tap(R.id.fab_sync)
+        app.waitUntil("the licence refusal") { app.dialogTexts().isNotEmpty() }
+        ShadowDialog.getLatestDialog().dismiss()
+        synch.presenter.getCurrentDateTime()
+        app.waitUntil("the update check") { synch.progressBarSync.progress == 35 }
+        app.idle(2000)
+        assertEquals(35, synch.progressBarSync.progress)
+        assertEquals(installed, app.prefs.getString("LASTUPDATE", ""))
+
+        // A server that does not answer on its port: the user is told to check the connection.
+        val closed = java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        app.prefs.edit().putString("PORT", closed.toString()).commit()
+        app.drawer(R.id.nav_synch)
+        val offline = app.screen(SynchView::class.java)
+        app.tap(R.id.fab_sync)
+        app.waitUntil("the connection message") { offline.synchPositionValue.text.startsWith("Проверьте связь с сервером") }
     }
 }
