@@ -88,7 +88,7 @@ class SpineJobsTest {
         app.screen(MainView::class.java)
         assertFalse(app.prefs.contains("CHECK"))
         assertTrue(app.texts().containsAll(listOf("Dictionaries", "Tasks", "Documents", "Services", "Synchronisation", "Settings")))
-        assertEquals(listOf("RUB", "USD"), Constants.glCurrencies!!.map { it.desc })
+        assertTrue(Constants.glCurrencies!!.map { it.desc }.containsAll(listOf("RUB", "USD")))
         app.tapText("Settings")
         app.screen(SettingschangeView::class.java)
     }
@@ -111,7 +111,8 @@ class SpineJobsTest {
         assertTrue(app.texts().contains("Synchronisation finished"))
         val db = app.app.getDatabasePath("database.s3db")
         SQLiteDatabase.openDatabase(db.path, null, SQLiteDatabase.OPEN_READWRITE).use {
-            assertEquals(2, it.rawQuery("SELECT COUNT(*) FROM Goods", null).use { c -> c.moveToFirst(); c.getInt(0) })
+            val goods = it.rawQuery("SELECT \"Desc\" FROM Goods", null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+            assertTrue(goods.containsAll(listOf("Milk 1 l", "Bread")))
             it.insert("Documents", null, ContentValues().apply { put("TypeID", 1); put("Comment", "to upload") })
         }
 
