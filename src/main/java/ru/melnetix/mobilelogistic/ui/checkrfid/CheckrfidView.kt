@@ -142,7 +142,7 @@ class CheckrfidView: BaseView(), CheckrfidContract.View, KeyTrigger {
         darkLayout.visibility = View.GONE
 
         rfidManager.setOffLongScan()
-        // runnable is uninitialised if no scan was ever started, for example when onDestroy runs
+        // runnable is uninitialised if no scan was ever started, for example when onDetach runs
         // first. The empty catch absorbs that exception.
         try {
             (loader.drawable as? Animatable)?.stop()
@@ -284,7 +284,6 @@ class CheckrfidView: BaseView(), CheckrfidContract.View, KeyTrigger {
     }
 
     override fun onDestroy() {
-        stopScan()
         // Resets the shared globals so the next visit starts empty and already-seen tags can be
         // read again.
         glListGoodsHexEpc = arrayListOf()
@@ -297,7 +296,7 @@ class CheckrfidView: BaseView(), CheckrfidContract.View, KeyTrigger {
         eventReceiver.unregisterButtonClick()
         glWindow = null
         keyManager = null
-        rfidManager.setOffLongScan()
+        stopScan()
         super.onDetach(view)
     }
 }

@@ -272,8 +272,9 @@ class SearchrfidView : BaseView(), SearchrfidContract.View, KeyTrigger {
                         countPercent.text = persent.toString() + " %"
 
                         // This is a set, so countTagGoods shows distinct Scanhex entries while
-                        // countRead grows on every match.
-                        scanhex.add(Scanhex(scanrssi.gtinHex, scanrssi.tid))
+                        // countRead grows on every match. The EPC tells tags apart: the reader
+                        // gives no TID outside EPC+TID mode.
+                        scanhex.add(Scanhex(scanrssi.gtinHex, scanrssi.tid, scanrssi.epc))
                         countTagGoods.text = scanhex.size.toString()
                         countRead++
                         countReading.text = countRead.toString()
