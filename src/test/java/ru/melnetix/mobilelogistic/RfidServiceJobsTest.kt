@@ -73,8 +73,10 @@ class RfidServiceJobsTest {
     private fun code(blank: String): String {
         tagFile.writeText(blank)
         app.trigger(true)
-        app.waitUntil("the tag written") { tagFile.readText().split(" ")[0].let { it != blank.split(" ")[0] && it == text(R.id.codeLabel) } }
-        assertEquals(app.app.getString(R.string.tag_recorded_successfully), text(R.id.infoTitle))
+        app.waitUntil("the tag written") {
+            tagFile.readText().split(" ")[0].let { it != blank.split(" ")[0] && it == text(R.id.codeLabel) } &&
+                text(R.id.infoTitle) == app.app.getString(R.string.tag_recorded_successfully)
+        }
         app.trigger(false)
         return text(R.id.codeLabel)
     }
@@ -123,7 +125,7 @@ class RfidServiceJobsTest {
         assertTrue(text(R.id.countPercent), text(R.id.countPercent) in listOf("78 %", "67 %"))
         assertTrue("${view.currentBeepInterval}", view.currentBeepInterval in listOf(400L, 700L))
         app.trigger(false)
-        assertEquals("0 %", text(R.id.countPercent))
+        assertEquals(View.GONE, app.activity.findViewById<View>(R.id.inventoryDarkBackground).visibility)
     }
 
     @Test
