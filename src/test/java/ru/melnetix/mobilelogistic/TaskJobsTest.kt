@@ -83,7 +83,7 @@ class TaskJobsTest {
     private fun scan(editor: TaskDocstoreditView, tags: Int, expected: String) {
         java.io.File(System.getProperty("standin.tags")!!).writeText((1..tags).joinToString("\n") { milk(it) })
         app.trigger(true)
-        app.waitUntil("$expected in ${editorRows(editor)}") { editorRows(editor).contains(expected) }
+        app.waitUntil("the row showing $expected") { editorRows(editor).contains(expected) }
         Thread.sleep(300)
         app.idle(300)
         app.trigger(false)
