@@ -297,7 +297,7 @@ class DocumentJobsTest {
         val editor = newDocument()
         scanTags(editor, milk1, milk2)
         val shown = (0 until editor.rvData.childCount).map { editor.rvData.getChildAt(it) }
-        assertEquals(listOf(true, false), shown.map { isGrey(it) }.sorted().reversed().let { listOf(it.contains(true), shown.size != 2) })
+        assertEquals(listOf(false, true), shown.map { isGrey(it) }.sorted())
         save("")
         assertEquals(listOf("1|302DB6CED400C54000000001", "2|302DB6CED400C54000000002"),
             query("SELECT DocID, TagID FROM DocTags ORDER BY DocID"))
