@@ -302,4 +302,22 @@ class DocumentJobsTest {
         assertEquals(listOf("1|302DB6CED400C54000000001", "2|302DB6CED400C54000000002"),
             query("SELECT DocID, TagID FROM DocTags ORDER BY DocID"))
     }
+
+    @Test
+    fun aSavedReceiptReopenedTakesMoreTagsIntoTheSameDocumentAndRaisesTheRest() {
+        documents()
+        app.tapText(str(R.string.purchase_invoice) + " (0)")
+        app.screen(DocstoreView::class.java)
+        saveNew("Main warehouse", "Dairy Farm Ltd", milk1)
+        assertEquals(listOf("11"), query("SELECT SUM(Rest) FROM GoodsAtLocations WHERE LocID = 1 AND BCID = 1"))
+        app.view<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        val editor = app.screen(DocstoreditView::class.java)
+        app.waitUntil("the saved rows") { rows(editor).isNotEmpty() }
+        scanTags(editor, milk1, milk2, read = 2)
+        assertEquals(listOf("Milk 1 l G-0001 4601234567893 2"), rows(editor))
+        save("two now")
+        assertEquals(listOf("1|170|two now"), query("SELECT ID, Summ, Comment FROM Documents"))
+        assertEquals(listOf("302DB6CED400C54000000001", "302DB6CED400C54000000002"), query("SELECT TagID FROM DocTags ORDER BY TagID"))
+        assertEquals(listOf("12"), query("SELECT SUM(Rest) FROM GoodsAtLocations WHERE LocID = 1 AND BCID = 1"))
+    }
 }
