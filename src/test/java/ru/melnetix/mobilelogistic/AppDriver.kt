@@ -165,7 +165,12 @@ class AppDriver(private val work: TemporaryFolder) {
     fun scanTags(vararg tags: String, holdMs: Long = 1500) {
         tagFile.writeText(tags.joinToString("\n"))
         trigger(true)
-        idle(holdMs)
+        // The reader reads on its own thread in real time, so the trigger is held that long in real time too.
+        val end = System.currentTimeMillis() + holdMs
+        do {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        } while (System.currentTimeMillis() < end)
         trigger(false)
         idle(500)
     }

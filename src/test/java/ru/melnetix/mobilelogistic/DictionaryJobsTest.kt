@@ -104,7 +104,7 @@ class DictionaryJobsTest {
         app.idle(300)
         val texts = app.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf(
-            "Milk 1 l", "G-0001", "4601234567893", "302DB6CED400C54000000001", "60.0", "85.0", "15")))
+            "Milk 1 l", "G-0001", "4601234567893", "36DB3B500315", "60.0", "85.0", "15")))
     }
 
     // Rules the goods screens rest on.
@@ -121,6 +121,6 @@ class DictionaryJobsTest {
         app.idle(300)
         val texts = app.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Goods card", "Bread", "G-0002", "4607654321015", "30.0", "45.0", "7")))
-        assertFalse(texts.toString(), texts.contains("302DB6CED400C54000000001"))
+        assertFalse(texts.toString(), texts.contains("36DB3B500315"))
     }
 }
