@@ -759,7 +759,8 @@ class InventorycreateView : BaseView(),
             GoodsHexData(
                 foundGood.tagID,
                 1,
-                foundGood.rest,
+                // Expected: the rest in the counted warehouse (searchableGoods may hold every warehouse's rows).
+                glGoodsWarehouse?.firstOrNull { it.BC == foundGood.BC }?.rest ?: 0,
                 foundGood.desc,
                 foundGood.extCode,
                 foundGood.GUID,
@@ -985,9 +986,9 @@ class InventorycreateView : BaseView(),
             // The row adapter gets this new list instance. A later replacement will not reach that
             // adapter.
             selectedItems = ArrayList()
-            // Detail rows must match both BC and the required flag, and they are ordered by
-            // gtinHex.
-            val list = goodsData.filter { it.BC == BC && it.required == required }.sortedBy { it.gtinHex }.toList()
+            // Detail rows must match both BC and the required flag, and they are ordered by EPC,
+            // as DelSelectedRowsInnerListener indexes them.
+            val list = goodsData.filter { it.BC == BC && it.required == required }.sortedBy { it.epc }.toList()
             inventoryCreateAdapterDataRow = InventoryCreateAdapterDataRow(list, activity!!.baseContext, selectedItems,
                     { v: View, i: Int -> onDataRowItemClick(v, i) }, { v: View, i: Int -> onDataRowItemLongClick(v, i) }
             )
@@ -1207,75 +1208,12 @@ class InventorycreateView : BaseView(),
     private fun delSelectedRowsInner(){
         AlertDialog.Builder(activity!!)
             .setTitle(resources!!.getString(R.string.deleteSelectedItems))
-            .setPositiveButton(resources!!.getString(R.string.yes),
-                DialogInterface.OnClickListener { dialog, which ->
-
-                    try {
-
-                            // A required item loses all its matching entries and comes back as one
-                            // entry with count 1.
-                            if (tempGood.required) {
-                                goodsData =  goodsData.filter {
-                                    !(it.BC == tempGood.BC
-                                            && it.required == tempGood.required)
-                                }.toMutableSet()
-                                // Both fields now refer to one set, so the add below also shows in
-                                // the collapsed view.
-                                goodsDataCollapsed = goodsData
-                                tempGood.count = 1
-                                goodsData.add(tempGood)
-                            }
-                            else {
-                                // Removing the last unit drops the entry entirely.
-                                if (tempGood.count == 1) {
-                                    goodsData = goodsData.filter {
-                                        !(it.BC == tempGood.BC
-                                                && it.required == tempGood.required)
-                                    }.toMutableSet()
-
-                                    goodsDataCollapsed = goodsData
-                                } else {
-                                    // Only entries with the same barcode and an empty EPC are
-                                    // removed before the decremented item is re-added.
-                                    goodsData = goodsData.filter {
-                                        !(it.BC == tempGood.BC
-                                                && it.epc == tempGood.epc
-                                                && it.epc.isNullOrEmpty())
-                                    }.toMutableSet()
-
-                                    // A count of 3 becomes 2.
-                                    tempGood.count -= 1
-                                    goodsData.add(tempGood)
-                                    // The collapsed view becomes a separate copy of the updated
-                                    // set.
-                                    goodsDataCollapsed.clear()
-                                    goodsDataCollapsed.addAll(goodsData)
-                                }
-                            }
-
-                        if (goodsData.size == 0){
-                            goodsDataCollapsed.clear()
-                        }
-
-                        dataTabReCalculate()
-                        reminderTabCalculate()
-
-                        selectedItems.clear()
-                    }
-                    catch (ex: Exception) {
-                        Logger.addLogs(
-                            ex,
-                            activity!!.applicationContext,
-                            Constants.logPath
-                        )
-                    }
-
-                    // Runs even when the deletion threw, so the toolbar always returns to its
-                    // normal state.
-                    toolbarNavigation()
-
-                }
-            )
+            // DelSelectedRowsInnerListener removes the selected tags of the opened goods row; the
+            // toolbar then returns to its normal state.
+            .setPositiveButton(resources!!.getString(R.string.yes)) { dialog, which ->
+                DelSelectedRowsInnerListener(this).onClick(dialog, which)
+                toolbarNavigation()
+            }
             .setNegativeButton(resources!!.getString(R.string.no),
                 DialogInterface.OnClickListener { dialog, which -> })
             .create()
