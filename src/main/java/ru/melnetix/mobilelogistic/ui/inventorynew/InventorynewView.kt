@@ -147,10 +147,6 @@ class InventorynewView : BaseView(), InventorynewContract.View {
 
                 searchableSpinner.apply {
                     adapter = myAdapter
-                    // This restores the previous choice when the spinner is rebuilt. The spinner's
-                    // initial selection callback then hits the same-position guards in
-                    // onSelectedWarehouse, so nothing is reloaded.
-                    setSelection(selWarehousePosition)
                     onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onNothingSelected(parent: AdapterView<*>?) {
                         }
@@ -159,6 +155,10 @@ class InventorynewView : BaseView(), InventorynewContract.View {
                             onSelectedWarehouse(pos)
                         }
                     }
+                    // This restores the previous choice when the spinner is rebuilt. The spinner's
+                    // initial selection callback then hits the same-position guards in
+                    // onSelectedWarehouse of this screen (the listener is set first), so nothing is reloaded.
+                    setSelection(selWarehousePosition)
                 }
 
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, navviesFilter)
