@@ -286,7 +286,7 @@ class DbAdapter
                 + " ,(SELECT TagID FROM Tags WHERE Tags.GUID = DocTags.GUID) TagID \n"
                 + " ,IFNull(DocTags.TagID,'') EPC\n"
                 + " ,(SELECT Rest FROM GoodsAtLocations "
-                + "WHERE GoodsAtLocations.BCID = (SELECT ID FROM BarCodes WHERE BC = DocTags.BC) ) Rest  \n"
+                + "WHERE GoodsAtLocations.BCID = (SELECT ID FROM BarCodes WHERE BC = DocTags.BC) AND GoodsAtLocations.LocID = DocTags.LocID) Rest  \n"
                 + " ,(SELECT Price FROM DocData WHERE DocData.GUID = DocTags.GUID) Price\n"
                 + " ,(SELECT ExtCode FROM Goods WHERE Goods.ID = GoodsUnits.GID ) ExtCode FROM DocTags\n"
                 + " JOIN GoodsUnits ON GoodsUnits.ID = DocTags.GUID\n"
@@ -537,6 +537,8 @@ class DbAdapter
 
         }
 
+        // The rests the document wrote go with it.
+        dbHelper!!.dataBase!!.execSQL("DELETE FROM GoodsAtLocations WHERE DocID = ?", arrayOf<Any>(idDoc))
         var sql = "Delete from Documents where id = '$idDoc' ;"
         dbHelper!!.setRequest(sql)
 
