@@ -1,6 +1,5 @@
 package ru.melnetix.mobilelogistic
 
-import android.app.Dialog
 import android.content.DialogInterface
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
@@ -17,11 +16,8 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
-import ru.melnetix.data.common.Constants
 import ru.melnetix.mobilelogistic.ui.documents.DocumentsView
 import ru.melnetix.mobilelogistic.ui.inventory.InventoryView
 import ru.melnetix.mobilelogistic.ui.inventorycreate.InventorycreateView
