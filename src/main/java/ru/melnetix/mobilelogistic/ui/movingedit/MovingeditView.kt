@@ -718,7 +718,7 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
 
             // The detail list shows the raw rows behind one display row. It receives the same
             // selectedItems list instance, so selections made in it are seen here.
-            movingeditAdapterDataRow = MovingeditAdapterDataRow(goodsData.filter { it.BC == BC && it.required == required }.sortedBy{it.BC }.toList(), activity!!, selectedItems,
+            movingeditAdapterDataRow = MovingeditAdapterDataRow(goodsData.filter { it.BC == BC && it.required == required }.sortedBy{it.epc }.toList(), activity!!, selectedItems,
                 {v,p -> onDataRowItemClick(v,p)},
                 {v,p -> onDataRowItemLongClick(v,p)})
             rvDataRow.adapter = movingeditAdapterDataRow
@@ -830,7 +830,8 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
     private fun delSelectedRowsInner(){
         AlertDialog.Builder( activity!!)
             .setTitle(resources!!.getString(R.string.deleteSelectedItems))
-            .setPositiveButton(resources!!.getString(R.string.yes),{ _, _ -> delSelectedRows()})
+            // DelSelectedRowsInnerListener removes the selected tags of the opened goods row.
+            .setPositiveButton(resources!!.getString(R.string.yes)) { d, w -> DelSelectedRowsInnerListener(this).onClick(d, w); toolbarNavigation() }
             .setNegativeButton(resources!!.getString(R.string.no)) { dialog, _ -> dialog.dismiss() }
             .create().show()
     }
