@@ -291,6 +291,27 @@ class InventoryMovingJobsTest {
     }
 
     @Test
+    fun movingDeletesOneTagOfAGoodsRow() {
+        app.tapText(str(R.string.moving) + " (0)")
+        app.screen(MovingView::class.java)
+        app.tap(R.id.fab_add_moving)
+        val editor = app.screen(MovingeditView::class.java)
+        app.waitUntil("the moving editor loaded") { app.view<View>(R.id.tv_save).isClickable }
+        app.tapText(str(R.string.info))
+        pick(app.view(R.id.searchSourceLocMov), "Main warehouse")
+        pick(app.view(R.id.searchDestLoc), "Shop floor")
+        app.scanTags(milk1, milk2, holdMs = 3000)
+        assertEquals(listOf("Milk 1 l G-0001 $milkBc 2"), rows(editor.rvData))
+        editor.rvData.getChildAt(0).performClick()
+        app.idle(300)
+        assertEquals(2, rows(editor.rvDataRow).size)
+        deleteRows(editor.rvDataRow, 1)
+        assertEquals(listOf("Milk 1 l G-0001 $milkBc 1"), rows(editor.rvData))
+        save("one tag")
+        assertEquals(listOf("302DB6CED400C54000000001|1"), query("SELECT TagID, Count FROM DocTags"))
+    }
+
+    @Test
     fun tagsOfASavedInventoryShowGreyAndAreNotCountedAgain() {
         newInventory("Main warehouse")
         app.scanTags(milk1, holdMs = 3000)
