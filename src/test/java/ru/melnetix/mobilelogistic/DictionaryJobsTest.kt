@@ -105,6 +105,10 @@ class DictionaryJobsTest {
         val texts = app.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf(
             "Milk 1 l", "G-0001", "4601234567893", "36DB3B500315", "60.0", "85.0", "15")))
+        // The toolbar's up arrow leads back to the list.
+        val toolbar = app.activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        app.screen(GoodsView::class.java)
     }
 
     // Rules the goods screens rest on.

@@ -10,6 +10,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bluelinelabs.conductor.archlifecycle.LifecycleRestoreViewOnCreateController;
 
@@ -55,6 +57,11 @@ public abstract class BaseView extends LifecycleRestoreViewOnCreateController {
         if (!injected) {
             injectDependencies();
             injected = true;
+        }
+        // The toolbar's up arrow (MainActivity tints it) leads back; the main menu turns it off.
+        if (getActivity() instanceof AppCompatActivity) {
+            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+            if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
         }
         super.onAttach(view);
     }
