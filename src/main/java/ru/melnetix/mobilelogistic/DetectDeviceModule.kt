@@ -18,7 +18,7 @@ object DetectDeviceModule {
 
     /**
      * C72 matches on a case-insensitive substring, but MC33 must equal the model exactly. Any
-     * other model falls back to the Chainway reader without touching Constants.
+     * other model falls back to the Chainway reader with the Chainway power limits.
      */
     fun provideRfidAccess(ct: Context?): RfidAccess {
         if (model.toUpperCase(Locale.ROOT).contains(TerminalModel.chainwayC72.value)) {
@@ -37,6 +37,10 @@ object DetectDeviceModule {
             Constants.maxPowerRecord = 300
             return ZebraMC3330RManager(ct)
         }
+        Constants.minPower = 5
+        Constants.maxPower = 30
+        Constants.minPowerRecord = 10
+        Constants.maxPowerRecord = 30
         return ChainwayC72Manager(ct)
     }
 

@@ -219,6 +219,7 @@ class DocumentJobsTest {
         assertTrue(app.texts(left.getChildAt(0)).contains("Corner Shop"))
         assertEquals(listOf("2"), query("SELECT ID FROM Documents"))
         assertEquals(listOf("2"), query("SELECT DISTINCT DocID FROM DocTags"))
+        assertEquals(listOf("2"), query("SELECT DISTINCT DocID FROM DocData"))
     }
 
     @Test
@@ -284,8 +285,11 @@ class DocumentJobsTest {
         ShadowDialog.getLatestDialog().dismiss()
         app.tapText(str(R.string.info))
         pick(R.id.searchSourceLoc, "Main warehouse")
+        // Two goods without tags: each row's sum is its price (buy, for an issue) times its own count.
+        app.scanBarcodes("4607654321015", "4607654321022")
         save("")
-        assertEquals(listOf("2|1|2|30"), query("SELECT TypeID, SourceLocID, GUID, DocData.Summ FROM Documents JOIN DocData ON DocID = Documents.ID"))
+        assertEquals(listOf("2|1|2|60", "2|1|3|200"),
+            query("SELECT TypeID, SourceLocID, GUID, DocData.Summ FROM Documents JOIN DocData ON DocID = Documents.ID ORDER BY GUID"))
     }
 
     @Test
@@ -306,18 +310,24 @@ class DocumentJobsTest {
     @Test
     fun aSavedReceiptReopenedTakesMoreTagsIntoTheSameDocumentAndRaisesTheRest() {
         documents()
+        // An issue of milk first, at its buy price: the receipt reopened below keeps its own price.
+        app.tapText(str(R.string.sales_invoice) + " (0)")
+        app.screen(DocstoreView::class.java)
+        saveNew("Main warehouse", "Corner Shop", "302DB6CED400C54000000009 E2801100000000000000A009 -40")
+        back()
         app.tapText(str(R.string.purchase_invoice) + " (0)")
         app.screen(DocstoreView::class.java)
         saveNew("Main warehouse", "Dairy Farm Ltd", milk1)
-        assertEquals(listOf("11"), query("SELECT SUM(Rest) FROM GoodsAtLocations WHERE LocID = 1 AND BCID = 1"))
+        assertEquals(listOf("10"), query("SELECT SUM(Rest) FROM GoodsAtLocations WHERE LocID = 1 AND BCID = 1"))
         app.view<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
         val editor = app.screen(DocstoreditView::class.java)
         app.waitUntil("the saved rows") { rows(editor).isNotEmpty() }
         scanTags(editor, milk1, milk2, read = 2)
         assertEquals(listOf("Milk 1 l G-0001 4601234567893 2"), rows(editor))
         save("two now")
-        assertEquals(listOf("1|170|two now"), query("SELECT ID, Summ, Comment FROM Documents"))
-        assertEquals(listOf("302DB6CED400C54000000001", "302DB6CED400C54000000002"), query("SELECT TagID FROM DocTags ORDER BY TagID"))
-        assertEquals(listOf("12"), query("SELECT SUM(Rest) FROM GoodsAtLocations WHERE LocID = 1 AND BCID = 1"))
+        assertEquals(listOf("2|170|two now"), query("SELECT ID, Summ, Comment FROM Documents WHERE TypeID = 1"))
+        assertEquals(listOf("1|60|60", "2|85|170"), query("SELECT DocID, Price, Summ FROM DocData ORDER BY DocID"))
+        assertEquals(listOf("302DB6CED400C54000000001", "302DB6CED400C54000000002"), query("SELECT TagID FROM DocTags WHERE DocID = 2 ORDER BY TagID"))
+        assertEquals(listOf("11"), query("SELECT SUM(Rest) FROM GoodsAtLocations WHERE LocID = 1 AND BCID = 1"))
     }
 }

@@ -42,7 +42,10 @@ class DrawerJobsTest {
     @Before
     fun setUp() {
         app = AppDriver(work)
-        asChainwayC72(app)
+        // The model Robolectric reports is neither C72 nor MC33: the fallback reader, with its limits set afresh.
+        Constants.minPower = 0
+        Constants.maxPower = 0
+        (app.app as LogisticApp).onCreate()
         app.start().synchronise().login(remember = true)
         app.screen(MainView::class.java)
     }
@@ -89,7 +92,7 @@ class DrawerJobsTest {
         app.drawer(R.id.nav_power)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val bar = dialog.findViewById<CrystalSeekbar>(R.id.powerSeekbar)
-        assertEquals(listOf(Constants.minPower, Constants.maxPower), listOf(bar.minValue.toInt(), bar.maxValue.toInt()))
+        assertEquals(listOf(5, 30), listOf(bar.minValue.toInt(), bar.maxValue.toInt()))
         bar.progress = 12 - Constants.minPower
         assertEquals("12", app.prefs.getString("POWERPERCENT", ""))
         bar.progress = 25 - Constants.minPower

@@ -273,9 +273,9 @@ class InventoryMovingJobsTest {
     @Test
     fun movingRefusesAnEmptyListAndMoreThanTheSourceWarehouseHolds() {
         app.tapText(str(R.string.moving) + " (0)")
-        app.screen(MovingView::class.java)
+        val list = app.screen(MovingView::class.java)
         app.tap(R.id.fab_add_moving)
-        app.screen(MovingeditView::class.java)
+        val editor = app.screen(MovingeditView::class.java)
         app.waitUntil("the moving editor loaded") { app.view<View>(R.id.tv_save).isClickable }
         app.tap(R.id.tv_save)
         assertEquals(str(R.string.goods_list_empty), toast())
@@ -288,6 +288,24 @@ class InventoryMovingJobsTest {
         app.tap(R.id.tv_save)
         assertEquals(listOf(str(R.string.attention), str(R.string.notEnoughGoods) + " (Bread)", str(R.string.ok)), app.dialogTexts())
         assertEquals(emptyList<String>(), query("SELECT ID FROM Documents"))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // The shop floor's 5 milk: a moving of 3, reopened with a 4th, counts its own 3 as still there.
+        deleteRows(editor.rvData, 0)
+        app.scanBarcodes(milkBc, milkBc, milkBc)
+        save("three")
+        assertEquals(listOf(13, 2, 7, 0), rests())
+        app.activity.onBackPressed()
+        app.idle(500)
+        app.screen(MovingView::class.java)
+        list.recyclerView.getChildAt(0).performClick()
+        app.idle(300)
+        val opened = app.screen(MovingeditView::class.java)
+        app.waitUntil("the saved moving loaded") { runCatching { rows(opened.rvData).isNotEmpty() }.getOrDefault(false) }
+        app.scanBarcodes(milkBc)
+        save("four")
+        assertEquals(str(R.string.document_saved), toast())
+        assertEquals(listOf(14, 1, 7, 0), rests())
     }
 
     @Test
@@ -309,6 +327,14 @@ class InventoryMovingJobsTest {
         assertEquals(listOf("Milk 1 l G-0001 $milkBc 1"), rows(editor.rvData))
         save("one tag")
         assertEquals(listOf("302DB6CED400C54000000001|1"), query("SELECT TagID, Count FROM DocTags"))
+
+        // A new inventory of the main warehouse expects, in one row, the 9 that the moving left there.
+        app.activity.onBackPressed()
+        app.idle(500)
+        app.activity.onBackPressed()
+        app.idle(500)
+        val count = newInventory("Main warehouse")
+        assertEquals(listOf("Milk 1 l G-0001 $milkBc 9/9"), rows(count.rvReminder))
     }
 
     @Test

@@ -2,6 +2,7 @@ package ru.melnetix.mobilelogistic
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
+import android.view.View
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
@@ -158,17 +159,16 @@ class SpineJobsTest {
     fun synchronisationStopsWhenTheServerIsUnreachableOrHasNothingNew() {
         app.start().synchronise()
         val installed = app.prefs.getString("LASTUPDATE", "")
-        // Nothing changed on the server since the install: no database is requested.
+        // Nothing changed on the server since the install: no database is requested, the synchronisation ends.
         app.drawer(R.id.nav_synch)
         val synch = app.screen(SynchView::class.java)
         app.tap(R.id.fab_sync)
         app.waitUntil("the licence refusal") { app.dialogTexts().isNotEmpty() }
         ShadowDialog.getLatestDialog().dismiss()
         synch.presenter.getCurrentDateTime()
-        app.waitUntil("the update check") { synch.progressBarSync.progress == 35 }
-        app.idle(2000)
-        assertEquals(35, synch.progressBarSync.progress)
-        assertEquals(installed, app.prefs.getString("LASTUPDATE", ""))
+        app.waitUntil("the synchronisation's end") { app.prefs.getString("LASTUPDATE", "") != installed }
+        assertEquals(app.app.getString(R.string.synch_success), synch.synchPositionValue.text.toString())
+        assertEquals(View.GONE, synch.progressBarSync.visibility)
 
         // A server that does not answer on its port: the user is told to check the connection.
         val closed = java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }

@@ -4,7 +4,10 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
+import android.widget.CheckBox
+import android.widget.ListView
 import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,8 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import ru.melnetix.data.common.Constants
 import ru.melnetix.mobilelogistic.ui.docstoredit.TaskDocstoreditView
 import ru.melnetix.mobilelogistic.ui.inventory.InventoryView
+import ru.melnetix.mobilelogistic.ui.inventorycreate.InventorycreateView
+import ru.melnetix.mobilelogistic.ui.inventorynew.InventorynewView
 import ru.melnetix.mobilelogistic.ui.main.MainView
 import ru.melnetix.mobilelogistic.ui.moving.MovingView
 import ru.melnetix.mobilelogistic.ui.task.TaskView
@@ -40,7 +46,10 @@ class TaskJobsTest {
     }
 
     @After
-    fun tearDown() = app.stop()
+    fun tearDown() {
+        Constants.useBarcode = false
+        app.stop()
+    }
 
     /** Milk 1 l (GUID 1, planned 10 in task 1): tags of its GTIN, serials from 1. */
     private fun milk(serial: Int) = "302DB6CED400C540%08X E28011000000000000%06X -40".format(serial, serial)
@@ -90,6 +99,29 @@ class TaskJobsTest {
         assertTrue(editorRows(editor).toString(), editorRows(editor).contains(expected))
     }
 
+    /** The drawer's barcode mode check box. */
+    private fun barcodeMode(on: Boolean) {
+        val nav = app.activity.findViewById<NavigationView>(R.id.navView)
+        (nav.menu.getItem(4).subMenu!!.getItem(0).actionView as CheckBox).isChecked = on
+        app.idle()
+    }
+
+    /** Opens the filter drawer's warehouse spinner and taps the item with this text. */
+    private fun pickWarehouse(text: String) {
+        app.activity.findViewById<NavigationView>(R.id.nav_view_filter).menu.getItem(2).actionView!!.performClick()
+        app.idle(200)
+        val list = ShadowDialog.getLatestDialog().window!!.decorView.let { root -> findList(root) }!!
+        val pos = (0 until list.adapter.count).first { list.adapter.getItem(it) == text }
+        list.performItemClick(list.adapter.getView(pos, null, list), pos, pos.toLong())
+        app.idle(300)
+    }
+
+    private fun findList(v: View): ListView? {
+        if (v is ListView) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) findList(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
     @Test
     fun taskListShowsBothTabsAndMovesSelectedTasksToPerformed() {
         tasks("Receipt")
@@ -116,6 +148,11 @@ class TaskJobsTest {
         app.tapText("Dairy Farm Ltd")
         val editor = app.screen(TaskDocstoreditView::class.java)
         assertTrue(editorRows(editor).containsAll(listOf("Milk 1 l", "0/10")))
+        // Bread is not in the task and overrun is off: its barcode adds no row.
+        barcodeMode(true)
+        app.scanBarcodes("4607654321015")
+        assertFalse(editorRows(editor).toString(), editorRows(editor).contains("Bread"))
+        barcodeMode(false)
         // Saving before anything is scanned is refused.
         app.tap(R.id.tv_save)
         assertEquals(app.app.getString(R.string.goods_list_empty), ShadowToast.getTextOfLatestToast())
@@ -147,6 +184,17 @@ class TaskJobsTest {
     fun inventoryAndMovingTasksOpenTheirLists() {
         tasks("Inventory")
         app.tapText("Main warehouse")
+        app.screen(InventoryView::class.java)
+        // An inventory of the task, saved: back on the task's inventory list.
+        app.tap(R.id.fab)
+        app.screen(InventorynewView::class.java)
+        pickWarehouse("Main warehouse")
+        app.tap(R.id.btn_inventorynew_create)
+        app.screen(InventorycreateView::class.java)
+        app.waitUntil("the count screen loaded") { app.view<View>(R.id.tv_save).isClickable }
+        app.scanTags(milk(1), holdMs = 3000)
+        app.tap(R.id.tv_save)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.screen(InventoryView::class.java)
         app.activity.onBackPressed()
         app.idle(500)

@@ -8,6 +8,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
+import ru.melnetix.data.common.Constants
 import ru.melnetix.data.entity.UsersEntity
 import ru.melnetix.domain.entity.Contractors
 import ru.melnetix.domain.entity.Currencies
@@ -285,7 +286,7 @@ class DbAdapter
                 + " ,IFNull(DocTags.TagID,'') EPC\n"
                 + " ,(SELECT Rest FROM GoodsAtLocations "
                 + "WHERE GoodsAtLocations.BCID = (SELECT ID FROM BarCodes WHERE BC = DocTags.BC) AND GoodsAtLocations.LocID = DocTags.LocID) Rest  \n"
-                + " ,(SELECT Price FROM DocData WHERE DocData.GUID = DocTags.GUID) Price\n"
+                + " ,(SELECT Price FROM DocData WHERE DocData.GUID = DocTags.GUID AND DocData.DocID = DocTags.DocID) Price\n"
                 + " ,(SELECT ExtCode FROM Goods WHERE Goods.ID = GoodsUnits.GID ) ExtCode FROM DocTags\n"
                 + " JOIN GoodsUnits ON GoodsUnits.ID = DocTags.GUID\n"
                 + " WHERE DocTags.DocID = '")
@@ -440,15 +441,18 @@ class DbAdapter
         dbHelper!!.setDb(db)
         // COALESCE keeps a single row with 0 when nothing matches, so an unknown barcode or
         // warehouse gives 0. Summing every row yields the current rest, because each document
-        // appends its own signed row.
+        // appends its own signed row; the rows of the document being edited are left out, as
+        // saving it rebuilds them.
+        val own = if (Constants.glDocId > 0) arrayOf(Constants.glDocId.toString()) else arrayOf()
         val sql = ("SELECT COALESCE(SUM(GoodsAtLocations.Rest), 0) AS Rest \n"
                 + "   FROM GoodsAtLocations\n"
                 + "   INNER JOIN BarCodes ON BarCodes.ID = GoodsAtLocations.BCID\n"
                 + "   WHERE GoodsAtLocations.LocID = "
                 + sourceLocId
                 + " AND BarCodes.BC LIKE '"
-                + BC?.replace("'", "''") + "'")
-        val cursor = dbHelper!!.getRequest(sql)
+                + BC?.replace("'", "''") + "'"
+                + (if (own.isEmpty()) "" else " AND (GoodsAtLocations.DocID IS NULL OR GoodsAtLocations.DocID <> ?)"))
+        val cursor = dbHelper!!.dataBase!!.rawQuery(sql, own)
         while (cursor.moveToNext()) {
             answer = cursor.getInt(0)
         }
@@ -537,6 +541,7 @@ class DbAdapter
 
         // The rests the document wrote go with it.
         dbHelper!!.dataBase!!.execSQL("DELETE FROM GoodsAtLocations WHERE DocID = ?", arrayOf<Any>(idDoc))
+        dbHelper!!.dataBase!!.execSQL("DELETE FROM DocData WHERE DocID = ?", arrayOf<Any>(idDoc))
         var sql = "Delete from Documents where id = '$idDoc' ;"
         dbHelper!!.setRequest(sql)
 
@@ -991,7 +996,7 @@ class DbAdapter
         var sql = ("SELECT\n"
                 +  "  Goods.\"Desc\"\n"
                 +  " ,Goods.ExtCode\n"
-                +  " ,GoodsAtLocations.Rest\n"
+                +  " ,SUM(GoodsAtLocations.Rest)\n"
                 +  " ,BarCodes.BC\n"
                 +  " ,GoodsUnits.ID\n"
                 +  " ,Tags.TagID\n"
@@ -1004,10 +1009,11 @@ class DbAdapter
                 +  "INNER JOIN Warehouses ON Warehouses.ID = GoodsAtLocations.LocID\n"
                 +  "INNER JOIN Tags ON Tags.GUID = GoodsUnits.ID AND Tags.ID = BarCodes.TagID\n")
         // 0 means all warehouses, so no WHERE clause is appended. The inner joins leave out stock
-        // whose barcode has no matching tag.
+        // whose barcode has no matching tag. One row per goods with its summed rest.
         if (idWarehouse != 0) {
-            sql += "where Warehouses.ID = '$idWarehouse';"
+            sql += "where Warehouses.ID = '$idWarehouse'\n"
         }
+        sql += "GROUP BY GoodsUnits.ID;"
         val cursor = dbHelper!!.getRequest(sql)
         while (cursor.moveToNext()) {
 

@@ -104,7 +104,7 @@ public class SynchRepositoryImplTest {
         }
 
         DbAdapter dbAdapter = new DbAdapter(context);
-        assertEquals(Arrays.asList("Milk 1 l", "Bread"),
+        assertEquals(Arrays.asList("Milk 1 l", "Bread", "Coffee"),
                 dbAdapter.getAllGoods().stream().map(g -> g.getDesc()).collect(Collectors.toList()));
         // the server keeps the MD5 hex of the password ("admin"), as the login screen sends it
         assertEquals("Administrator", dbAdapter.getAuthorization("admin", "21232f297a57a5a743894a0e4a801fc3"));

@@ -911,8 +911,7 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
     override fun onUpdateDocSuccess() {
         val docData = ArrayList<DocData>()
         goodsDataCollapsed.filter { it.required == true }.forEach {
-            // The count is taken from the first collapsed row sharing this row's gtinHex.
-            docData.add(DocData(0, Constants.glDocId, it.GUID, price = it.price, summ = (it.price!! * goodsDataCollapsed.filter{g -> g.gtinHex == it.gtinHex}.map { c -> c.count }[0]).toDouble().round(2)))
+            docData.add(DocData(0, Constants.glDocId, it.GUID, price = it.price, summ = (it.price!! * it.count).toDouble().round(2)))
         }
         presenter.saveDocData(docData)
     }
@@ -926,7 +925,7 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
 
         val docData = ArrayList<DocData>()
         goodsDataCollapsed.filter { it.required == true }.forEach {
-            docData.add(DocData(0, idDoc, it.GUID, price = it.price, summ = (it.price!! * goodsDataCollapsed.filter{g -> g.gtinHex == it.gtinHex}.map { c -> c.count }[0]).toDouble().round(2)))
+            docData.add(DocData(0, idDoc, it.GUID, price = it.price, summ = (it.price!! * it.count).toDouble().round(2)))
         }
         presenter.saveDocData(docData)
     }

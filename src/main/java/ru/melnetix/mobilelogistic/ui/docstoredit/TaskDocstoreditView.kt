@@ -278,9 +278,10 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
                         addSearchTag(epc)
                     }
                 }
-            } else {
+            } else if (Constants.tasksOverrunDisplay) {
                 // A barcode that is not yet among the required rows is added as a new required row
-                // with count 1.
+                // with count 1 and planned total 0, only when overrun display is on.
+                this.foundGood.restTotal = 0
                 addSearchTag(epc)
             }
             // dataTabCalculate only adds to the collapsed set, so it is rebuilt from a new one.

@@ -1049,10 +1049,10 @@ class InventorycreateView : BaseView(),
         Constants.glDocId = idDoc
 
         val dataDocsList = mutableListOf<DocData>()
-        // Only required entries become document rows. Summ is the price times the count of the
-        // first collapsed entry with the same gtinHex, rounded to 2 decimals: 12.5 × 3 gives 37.5.
+        // Only required entries become document rows. Summ is the price times the entry's own
+        // count, rounded to 2 decimals: 12.5 × 3 gives 37.5.
         goodsDataCollapsed.filter { it.required }.forEach { dataDocsList.add(DocData(ID = 0, docID = idDoc, GUID = it.GUID,
-            price = it.price, summ = (it.price!! * goodsDataCollapsed.first { x -> x.gtinHex == it.gtinHex }.count).toDouble().round(2))) }
+            price = it.price, summ = (it.price!! * it.count).toDouble().round(2))) }
 
         presenter.saveDocData(dataDocsList)
     }
@@ -1060,7 +1060,7 @@ class InventorycreateView : BaseView(),
     override fun onUpdateDocSuccess() {
         val dataDocsList = mutableListOf<DocData>()
         goodsDataCollapsed.filter { it.required }.forEach { dataDocsList.add(DocData(ID = 0, docID = Constants.glDocId, GUID = it.GUID,
-            price = it.price, summ = (it.price!! * goodsDataCollapsed.first { x -> x.gtinHex == it.gtinHex }.count).toDouble().round(2))) }
+            price = it.price, summ = (it.price!! * it.count).toDouble().round(2))) }
 
         presenter.saveDocData(dataDocsList)
     }
@@ -1387,7 +1387,8 @@ class InventorycreateView : BaseView(),
             GlobalScope.launch(Dispatchers.IO) {
                 saveDocument(comment.text.toString())
                 GlobalScope.launch(Dispatchers.Main) {
-                    router.popToTag("INVENTORYLIST")
+                    // Back to the list it was opened from: the documents' or a task's.
+                    if (!router.popToTag("INVENTORYLIST")) router.popToTag("INVENTORYTASKLIST")
                 }
             }
         }

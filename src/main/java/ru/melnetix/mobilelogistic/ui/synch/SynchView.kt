@@ -247,7 +247,7 @@ class SynchView() : BaseView(), SynchContract.View {
         Log.d("фф", "onUpdateRequiredSuccess: " + required)
         synchPositionValue.text = resources?.getString(R.string.requestDatabase)
         progressBarSync.progress = 35
-        if (required == true) presenter.requestDatabase()
+        if (required == true) presenter.requestDatabase() else onWritableDatabaseSuccess()
     }
 
     override fun onUpdateRequiredError(e: Throwable) {
