@@ -18,6 +18,7 @@ public class Barcode2DSoftHuace extends Barcode2DWithSoft {
     private Barcode2DScanCallback2 barcode2DScanCallback2 = new Barcode2DScanCallback2();
     private Barcode2DScanCallback barcode2DScanCallback = new Barcode2DScanCallback();
     private Object objectLock = new Object();
+    private boolean resultReady = false;
     private String barcode = "";
 
     public static Barcode2DWithSoft getInstance() {
@@ -75,6 +76,9 @@ public class Barcode2DSoftHuace extends Barcode2DWithSoft {
         // Cleared first so a timeout or a result of length 0 returns an empty string instead of
         // the previous scan's barcode.
         setBarcodeData("");
+        synchronized (objectLock){
+            resultReady = false;
+        }
         super.scan();
         return waitScanResult();
     }
@@ -99,7 +103,8 @@ public class Barcode2DSoftHuace extends Barcode2DWithSoft {
     private String waitScanResult(){
         synchronized (objectLock){
             try {
-                objectLock.wait(10000);
+                if (!resultReady)
+                    objectLock.wait(10000);
                 return getBarcodeData();
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -112,6 +117,7 @@ public class Barcode2DSoftHuace extends Barcode2DWithSoft {
         synchronized (objectLock){
             if(debug)
                 Log.i(TAG, "notifyScanResult");
+            resultReady = true;
             objectLock.notifyAll();
         }
     }
