@@ -13,7 +13,7 @@ import com.obmeren.IScanner;
  * settings.
  */
 public class ScannerUtility implements IScanner {
-    private static ScannerUtility scannerInerface = null;
+    private static volatile ScannerUtility scannerInerface = null;
 
     String TAG = "DeviceAPI_ScannerUtil";
     /**
