@@ -109,7 +109,7 @@ public class UHFProtocolParse implements IUHFProtocolParse {
 		// writeData must hold at least ceil(cnt / 8) bytes, so cnt 20 needs 3 bytes and cnt 16
 		// needs 2. Extra bytes are passed along as they are.
 		int tempLen = cnt/8+(cnt%8==0?0:1);
-		if(uDatabuf.length<tempLen){
+		if(uDatabuf==null||uDatabuf.length<tempLen){
 			throw new IllegalArgumentException("writeData cnt error!");
 		}
 		
