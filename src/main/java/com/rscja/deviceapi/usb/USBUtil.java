@@ -41,7 +41,7 @@ public class USBUtil {
 	private KeyEventCallback KeyEventCallback = null;
 	private UsbReceiver usbReceiver = null;
 	private String TAG = "DeviceAPI_USBUtil";
-	private boolean isRuning = false;
+	private volatile boolean isRuning = false;
 	private ReceiverData receiverDataThread = null;
 	private final boolean isPassive = true;
 	private final boolean isDebug = false;
@@ -119,6 +119,7 @@ public class USBUtil {
 			return 0;
 		} else {
 			usbConnection.close();
+			usbConnection = null;
 			log("openPort 没有找到 USB 设备接口.");
 			return -1;
 		}
@@ -169,7 +170,9 @@ public class USBUtil {
 		usbRequest.initialize(usbConnection, usbEndpointIn);
 		usbRequest.queue(byteBuffer, inMax);
 		log("receive usbConnection.requestWait()........");
-		if (usbConnection.requestWait() == usbRequest) {
+		UsbRequest doneRequest = usbConnection.requestWait();
+		usbRequest.close();
+		if (doneRequest == usbRequest) {
 			// The whole inMax-sized buffer is returned however many bytes arrived, so trailing
 			// bytes may be zero.
 			byte[] retData = byteBuffer.array();
@@ -412,9 +415,9 @@ public class USBUtil {
 				keycode = data[i];
 				break;
 			case 6:
-				// For a first match the expected checksum is 0x09 ^ 0xE6 ^ key code, so key 0x01
-				// gives 0xEE and key 0x02 gives 0xED; the two zero terms change nothing.
-				checkdata ^= 0 ^ 9 ^ 0xe6 ^ keycode;
+				// The expected checksum is 0x09 ^ 0xE6 ^ key code, so key 0x01
+				// gives 0xEE and key 0x02 gives 0xED; the zero term changes nothing.
+				checkdata = 0 ^ 9 ^ 0xe6 ^ keycode;
 				step = (d == checkdata) ? 7 : 0;
 				break;
 			case 7:
