@@ -87,23 +87,15 @@ public class Giai96 extends GS1Standard {
 	private void InputDataValidation(String data, String dataName) {
 		// Пустая строка не принимается.
 		if (this.isNullOrEmpty(data)) {
-			try {
-				throw new Exception( dataName + " не указан.");
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			throw new IllegalArgumentException( dataName + " не указан.");
 		}
 
 		// 1. Чисто цифровая последовательность.
 		boolean isNumerical = data.matches("^[0-9]*$");
 
 		// 2. Нечисловая последовательность.
-		if (!isNumerical && data.length() > 2) {
-			try {
-				throw new Exception(dataName + " может содержать только цифры.");
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+		if (!isNumerical) {
+			throw new IllegalArgumentException(dataName + " может содержать только цифры.");
 		}
 	}
 
@@ -120,7 +112,7 @@ public class Giai96 extends GS1Standard {
 			throw new GS1Exception();
 		}
 		// Префикс компании
-		companyPrefix = GetCompanyPrefix(null);
+		companyPrefix = GetCompanyPrefix(barcode);
 
 		// Партиция
 		partition = PartitionByPrefix(companyPrefix);
