@@ -316,17 +316,16 @@ public class Sgtin96 extends GS1Standard {
 	@Override
 	protected String BinaryFormation() {
 		int base = 16;
-		int valueCharsCount = 2;
 
 		String epc = Epc;
-		if (!this.getSerial().isEmpty()) {
+		if (!isNullOrEmpty(getSerial())) {
 
-			epc = EpcSerializer.Serialize(Epc, Integer.parseInt(getSerial()));
+			epc = EpcSerializer.Serialize(Epc, Long.parseLong(getSerial()));
 		}
 		StringBuilder stringBuilder = new StringBuilder();
 		for (char c : epc.toCharArray()) {
-			String valueTemp = String.valueOf(Integer.parseInt(String.valueOf(c), base));
-			String string = new String(valueTemp.toCharArray(), 0, valueCharsCount);
+			String valueTemp = Integer.toBinaryString(Integer.parseInt(String.valueOf(c), base));
+			String string = new String(valueTemp.toCharArray(), 0, valueTemp.length());
 			while (string.length() < 4) {
 				string = "0" + string;
 			}
