@@ -219,11 +219,11 @@ public abstract class GS1Standard implements CompanyPrefix {
 	 */
 	@Override
 	public String GetCompanyPrefix(String barcode) throws Exception {
-		// Only checks that a handler is assigned; the value returned is the argument itself.
+		// Checks that a handler is assigned, then asks it for the prefix.
 		if (companyPrefixHandler == null) {
 			throw new Exception("Не назначен метод определения префиксов компании по штрих-коду.");
 		}
-		return barcode;
+		return companyPrefixHandler.GetCompanyPrefix(barcode);
 	}
 
 	/**
