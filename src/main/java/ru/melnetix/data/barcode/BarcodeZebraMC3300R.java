@@ -119,6 +119,7 @@ public class BarcodeZebraMC3300R implements
                 scanner.read();
             } catch (ScannerException e) {
                 e.printStackTrace();
+                scanCallback.error(String.valueOf(e.getMessage()));
             }
         }else{
             scanCallback.error("Battery Low");
@@ -130,6 +131,7 @@ public class BarcodeZebraMC3300R implements
         // once the EMDK has opened the scanner.
         if(scanner == null || !scanner.isEnabled()) {
             this.context = context;
+            destroy();
             InitScanner initTask = new InitScanner();
             initTask.execute();
         } else {
