@@ -49,7 +49,7 @@ object Logger {
                     file.appendText(" Version App : $versionName"); file.appendText("\r")
                     file.appendText(" Error : ${error.message}"); file.appendText("\r")
                     file.appendText(" StackTrace : $errorAsString"); file.appendText("\r")
-                    file.appendText(" Suppressed : ${error.suppressed}"); file.appendText("\r")
+                    file.appendText(" Suppressed : ${error.suppressed.contentToString()}"); file.appendText("\r")
                     file.appendText("\r")
                 } catch (e: Exception) {
                 }
