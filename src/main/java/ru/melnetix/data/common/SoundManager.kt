@@ -20,9 +20,13 @@ object SoundManager {
     @Volatile
     private var beep = 0
 
+    @Volatile
+    private var loaded = false
+
     @JvmStatic
     fun PlaySound(context: Context?, type: SoundType) {
         val sounds = pool ?: load(context) ?: return
+        if (!loaded) return
         when (type) {
             SoundType.SUCCESS -> sounds.play(beep, 1f, 1f, 1, 0, 1f)
         }
@@ -35,6 +39,10 @@ object SoundManager {
                 .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
                 .build()
             val made = SoundPool.Builder().setMaxStreams(4).setAudioAttributes(attributes).build()
+            made.setOnLoadCompleteListener { p, id, status ->
+                loaded = status == 0
+                if (loaded) p.play(id, 1f, 1f, 1, 0, 1f)
+            }
             beep = made.load(context.applicationContext, R.raw.barcodebeep, 1)
             pool = made
         }
