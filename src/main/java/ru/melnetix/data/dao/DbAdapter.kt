@@ -65,6 +65,7 @@ class DbAdapter
         while (cursor.moveToNext()) {
             result = cursor.getInt(0)
         }
+        cursor.close()
         return result > 0
     }
 
@@ -119,6 +120,7 @@ class DbAdapter
                     cursor.getFloat(5), cursor.getFloat(6),
                     cursor.getInt(7)))
         }
+        cursor.close()
         return answer
     }
 
@@ -156,6 +158,7 @@ class DbAdapter
                         cursor.getFloat(5), cursor.getFloat(6),
                         cursor.getInt(7), cursor.getInt(8)))
             }
+            cursor.close()
             return answer
         }
 
@@ -189,6 +192,7 @@ class DbAdapter
                     cursor.getFloat(5), cursor.getFloat(6),
                     cursor.getInt(7)))
         }
+        cursor.close()
         return answer
     }
 
@@ -205,8 +209,11 @@ class DbAdapter
         val cursor = dbHelper!!.getRequest(sql)
 
         while (cursor.moveToNext()) {
-            return cursor.getString(cursor.getColumnIndex("Prefix"))
+            val prefix = cursor.getString(cursor.getColumnIndex("Prefix"))
+            cursor.close()
+            return prefix
         }
+        cursor.close()
         //companyPrefix префикс компании определенный на ТСД
 
         if (Integer.parseInt(tagPrefixLength) < companyPrefix.length) {
@@ -231,8 +238,11 @@ class DbAdapter
         while (cursor.moveToNext()) {
             // Only the first row matters. A barcode with no row, or with an empty GUID, counts as
             // unknown. A NULL GUID reads as null, which is not equal to "", so it counts as known.
-            return cursor.getString(cursor.getColumnIndex("GUID")) == ""
+            val unknown = cursor.getString(cursor.getColumnIndex("GUID")) == ""
+            cursor.close()
+            return unknown
         }
+        cursor.close()
         return true
     }
 
@@ -266,6 +276,7 @@ class DbAdapter
         while (cursor.moveToNext()) {
             answer.add(cursor.getInt(0))
         }
+        cursor.close()
         return answer
     }
 
@@ -306,6 +317,7 @@ class DbAdapter
                     cursor.getFloat(7), cursor.getString(5),
                     true))
         }
+        cursor.close()
         return answer
     }
 
@@ -323,7 +335,7 @@ class DbAdapter
                 + " ,(SELECT TagID FROM Tags WHERE Tags.GUID = DocTags.GUID) TagID\n"
                 + " ,IFNull(DocTags.TagID,'') EPC\n"
                 + " ,(SELECT ExtCode FROM Goods WHERE Goods.ID = GoodsUnits.GID ) ExtCode   \n"
-                + " ,(SELECT Price FROM DocData WHERE DocData.GUID = DocTags.GUID) Price "
+                + " ,(SELECT Price FROM DocData WHERE DocData.GUID = DocTags.GUID AND DocData.DocID = DocTags.DocID) Price "
                 + "               FROM DocTags JOIN GoodsUnits ON GoodsUnits.ID = DocTags.GUID\n "
                 + " WHERE DocTags.DocID <> "
                 + idDoc
@@ -340,6 +352,7 @@ class DbAdapter
                     cursor.getString(4), cursor.getString(5),
                     cursor.getString(6), cursor.getFloat(7)))
         }
+        cursor.close()
         return answer
     }
 
@@ -389,6 +402,7 @@ class DbAdapter
             docDataGoodsTags.countRead = cursor.getInt(8)
             answer.add(docDataGoodsTags)
         }
+        cursor.close()
 
         return answer
     }
@@ -425,6 +439,7 @@ class DbAdapter
                     cursor.getString(4), cursor.getString(5),
                     cursor.getString(6), cursor.getFloat(7), 0f, cursor.getInt(8)))
         }
+        cursor.close()
         return answer
     }
 
@@ -456,6 +471,7 @@ class DbAdapter
         while (cursor.moveToNext()) {
             answer = cursor.getInt(0)
         }
+        cursor.close()
         return answer
     }
 
@@ -470,9 +486,9 @@ class DbAdapter
         val db = dbHelper!!.writableDatabase
         dbHelper!!.setDb(db)
 
-        dbHelper!!.getRequest("PRAGMA journal_mode=MEMORY;")
-        dbHelper!!.getRequest("PRAGMA temp_store=2;")
-        dbHelper!!.getRequest("PRAGMA synchronous=OFF;")
+        dbHelper!!.getRequest("PRAGMA journal_mode=MEMORY;").close()
+        dbHelper!!.getRequest("PRAGMA temp_store=2;").close()
+        dbHelper!!.getRequest("PRAGMA synchronous=OFF;").close()
 
         // The table rebuild, the index restore and the Documents delete are committed together
         // when endTransaction follows setTransactionSuccessful.
@@ -523,6 +539,7 @@ class DbAdapter
             sqlDocTagsIndexes += (cursor.getString(cursor.getColumnIndex("sql")) + ";")
 
         }
+        cursor.close()
 
         var sqlDeleteDocTags = (" DROP TABLE DocTags; ")
 
@@ -535,7 +552,7 @@ class DbAdapter
         // Восстановление индексов таблицы DocTags
         for (index in sqlDocTagsIndexes.split(";")) {
 
-            dbHelper!!.getRequest(index)
+            dbHelper!!.getRequest(index)?.close()
 
         }
 
@@ -563,14 +580,13 @@ class DbAdapter
         dbHelper!!.setDb(db)
 
         Log.d("фф", "Date - " + Date())
-        // The caller's object is modified. comment is replaced by its quoted SQL literal, for
+        // The caller's object is left as is. comment is turned into its quoted SQL literal, for
         // example it's becomes 'it''s'. An empty comment becomes null, which the concatenation
-        // below writes as NULL. comment must not be null. Passing the same object here again would
-        // wrap the already quoted text once more.
-        if (document.comment!!.isEmpty()) {
-            document.comment = null
+        // below writes as NULL. comment must not be null.
+        val comment = if (document.comment!!.isEmpty()) {
+            null
         } else {
-            document.comment = ("'" + document.comment!!.replace("'", "''")) + "'"
+            ("'" + document.comment!!.replace("'", "''")) + "'"
         }
 
         // Apart from comment, values are written unquoted, so null fields become NULL and
@@ -582,7 +598,7 @@ class DbAdapter
                         .plus(", \n DestLocID =  ").plus(document.destLocID)
                         .plus(", \n Summ =  ").plus(document.summ)
                         .plus(", \n CurrID =  ").plus(document.currID)
-                        .plus(", \n Comment =  ").plus(document.comment)
+                        .plus(", \n Comment =  ").plus(comment)
                         .plus(", \n UserID =  ").plus(document.userID)
                         .plus(", \n Timestamp =  ").plus(document.timestamp)
                         .plus(", \n TaskID =  ").plus(document.taskID)
@@ -604,14 +620,15 @@ class DbAdapter
         val db = dbHelper!!.writableDatabase
         dbHelper!!.setDb(db)
 
-        dbHelper!!.getRequest("PRAGMA journal_mode=MEMORY;")
-        dbHelper!!.getRequest("PRAGMA temp_store=2;")
-        dbHelper!!.getRequest("PRAGMA synchronous=OFF;")
+        dbHelper!!.getRequest("PRAGMA journal_mode=MEMORY;").close()
+        dbHelper!!.getRequest("PRAGMA temp_store=2;").close()
+        dbHelper!!.getRequest("PRAGMA synchronous=OFF;").close()
 
         Log.d("фф", "Date - " + Date())
         // The delete and all inserts become visible together when endTransaction follows
         // setTransactionSuccessful.
         dbHelper!!.dataBase!!.beginTransaction()
+        try {
 
         // Only the first element's docID is used, so all tags must belong to one document, whose
         // existing rows are replaced. The list must not be empty: first() throws
@@ -638,7 +655,9 @@ class DbAdapter
         dbHelper!!.dataBase!!.execSQL("DELETE FROM GoodsAtLocations WHERE DocID = ?", arrayOf<Any>(docId))
         getSavedDocument(docId)?.let { countRestWarehouse(it.sourceLocID, it.destLocID, docId, it.typeID) }
         dbHelper!!.dataBase!!.setTransactionSuccessful()
+        } finally {
         dbHelper!!.dataBase!!.endTransaction()
+        }
         Log.d("фф", "Date - " + Date())
         return true
     }
@@ -746,7 +765,7 @@ class DbAdapter
                 "  " + getNuLLOrValues(document.destLocID) + ", \n" +
                 "  '" + document.summ + "', \n" +
                 "  '" + document.currID + "', \n" +
-                "  '" + document.comment?.replace("'", "''") + "', \n" +
+                "  " + (document.comment?.let { "'" + it.replace("'", "''") + "'" } ?: "NULL") + ", \n" +
                 "  '" + document.userID + "', \n" +
                 "  '" + document.timestamp + "', \n" +
                 "  " + getNuLLOrValues(document.taskID) + ", \n" +
@@ -761,6 +780,7 @@ class DbAdapter
         while (cursor.moveToNext()) {
             iddoc = cursor.getInt(0)
         }
+        cursor.close()
 
         // Rests are built from DocTags rows already stored under this new ID; saveDocTags builds
         // them again once the tags are stored.
@@ -792,6 +812,7 @@ class DbAdapter
                     cursor.getInt(1), cursor.getInt(2),
                     cursor.getFloat(3), cursor.getDouble(4)))
         }
+        cursor.close()
         return answer
     }
 
@@ -829,6 +850,7 @@ class DbAdapter
                     cursor.getLong(9), cursor.getInt(10),
                     cursor.getInt(11), cursor.getInt(12))
         }
+        cursor.close()
         return answer
     }
 
@@ -885,6 +907,7 @@ class DbAdapter
                     cursor.getInt(8),
                     cursor.getInt(9), 0, cursor.getInt(10)))
         }
+        cursor.close()
 
         return answer
     }
@@ -933,6 +956,7 @@ class DbAdapter
                     cursor.getInt(5),
                     cursor.getLong(6)))
         }
+        cursor.close()
         return answer
     }
 
@@ -972,6 +996,7 @@ class DbAdapter
                     cursor.getInt(2),
                     cursor.getString(3), cursor.getInt(4)))
         }
+        cursor.close()
         return answer
     }
 
@@ -1023,6 +1048,7 @@ class DbAdapter
                     cursor.getString(5),
                     cursor.getFloat(6), cursor.getFloat(7)))
         }
+        cursor.close()
         return answer
     }
 
@@ -1053,6 +1079,7 @@ class DbAdapter
             answer.add(GoodsBarCodes(cursor.getString(0), cursor
                     .getString(1), cursor.getInt(2)))
         }
+        cursor.close()
 
         return answer
     }
@@ -1082,6 +1109,7 @@ class DbAdapter
                     cursor.getString(1), cursor.getInt(2),
                     cursor.getInt(3), cursor.getString(4)))
         }
+        cursor.close()
         return answer
     }
 
@@ -1108,6 +1136,7 @@ class DbAdapter
                         cursor.getString(1), cursor.getInt(2),
                         cursor.getInt(3), cursor.getString(4)))
             }
+            cursor.close()
             return answer
         }
 
@@ -1133,6 +1162,7 @@ class DbAdapter
                     cursor.getString(1), cursor.getInt(2),
                     cursor.getInt(3), cursor.getString(4)))
         }
+        cursor.close()
 
         return answer
     }
@@ -1156,6 +1186,7 @@ class DbAdapter
                 answer.add(Units(cursor.getInt(0),
                         cursor.getString(1), cursor.getString(2)))
             }
+            cursor.close()
             return answer
         }
 
@@ -1178,6 +1209,7 @@ class DbAdapter
                         cursor.getInt(5), cursor.getInt(6),
                         cursor.getString(7)))
             }
+            cursor.close()
             return answer
         }
 
@@ -1206,8 +1238,10 @@ class DbAdapter
             }
             user.FIO = fio
             user.ID = Id.toInt()
+            cursor.close()
             return user.FIO!!
         }
+        cursor.close()
         return user.FIO!!
     }
 
@@ -1228,6 +1262,7 @@ class DbAdapter
         while (cursor.moveToNext()) {
             answer.add(Currencies(cursor.getInt(0), cursor.getString(1)))
         }
+        cursor.close()
         return answer
     }
 
@@ -1316,6 +1351,7 @@ class DbAdapter
         while (cursor.moveToNext()) {
             idPrih = cursor.getInt(0)
         }
+        cursor.close()
 
         Log.d("фф","idPrih: "+ idPrih)
 
@@ -1353,6 +1389,7 @@ class DbAdapter
         while (cursorRash.moveToNext()) {
             idRash = cursorRash.getInt(0)
         }
+        cursorRash.close()
 
         Log.d("фф","idRash: "+ idRash)
 
@@ -1390,6 +1427,7 @@ class DbAdapter
         while (cursorInvent.moveToNext()) {
             idInvent = cursorInvent.getInt(0)
         }
+        cursorInvent.close()
 
         Log.d("фф","idInvent: "+ idInvent)
 
@@ -1427,6 +1465,7 @@ class DbAdapter
         while (cursorPerem.moveToNext()) {
             idPerem = cursorPerem.getInt(0)
         }
+        cursorPerem.close()
 
         Log.d("фф","idPerem: "+ idPerem)
 
@@ -1464,6 +1503,7 @@ class DbAdapter
         while (cursorVozv.moveToNext()) {
             idVozv = cursorVozv.getInt(0)
         }
+        cursorVozv.close()
 
         Log.d("фф","idVozv: "+ idVozv)
 
