@@ -64,21 +64,27 @@ class DbHelper @Inject constructor(private val context: Context) :
     @Throws(IOException::class)
     private fun copyDBFile() {
         val mInput = context.resources.openRawResource(R.raw.database)
-        val path = File(DB_PATH)
-        path.mkdirs()
-        val sdFile = File(path, DB_NAME)
-        sdFile.createNewFile()
-        val out = FileOutputStream(sdFile)
-        val mBuffer = ByteArray(1024)
-        var mLength = mInput.read(mBuffer)
-        // read returns -1 at end of stream, so the loop ends on any non-positive count.
-        while (mLength > 0) {
-            out.write(mBuffer, 0, mLength)
-            mLength = mInput.read(mBuffer)
+        try {
+            val path = File(DB_PATH)
+            path.mkdirs()
+            val sdFile = File(path, DB_NAME)
+            sdFile.createNewFile()
+            val out = FileOutputStream(sdFile)
+            try {
+                val mBuffer = ByteArray(1024)
+                var mLength = mInput.read(mBuffer)
+                // read returns -1 at end of stream, so the loop ends on any non-positive count.
+                while (mLength > 0) {
+                    out.write(mBuffer, 0, mLength)
+                    mLength = mInput.read(mBuffer)
+                }
+                out.flush()
+            } finally {
+                out.close()
+            }
+        } finally {
+            mInput.close()
         }
-        out.flush()
-        out.close()
-        mInput.close()
     }
 
     fun getRequest(sql: String): Cursor {
