@@ -32,9 +32,9 @@ class LoginRepositoryImpl(
     }
 
     private fun setDbObserver(){
-        // Single.just receives an already computed value, so dbAdapter.setDb() runs on the calling
-        // thread; only the result delivery moves to the main thread.
-        Single.just(dbAdapter.setDb())
+        // Single.fromCallable defers dbAdapter.setDb() so it runs on the io thread; the result
+        // delivery moves to the main thread.
+        Single.fromCallable { dbAdapter.setDb() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(getSingleObserverSetDb())
