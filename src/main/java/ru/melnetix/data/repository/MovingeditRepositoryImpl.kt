@@ -36,7 +36,7 @@ class MovingeditRepositoryImpl(private val dbAdapter: DbAdapter,
 
     override fun getDocDataGoodsTagsAlreadyScan(idDoc: Int, glDocType: Int): List<DocDataGoodsTags>? {
         var result: List<DocDataGoodsTags>? = null
-        val observable = Single.just(dbAdapter.getDocDataGoodsTagsAlreadyScan(idDoc, Constants.glDocType))
+        val observable = Single.just(dbAdapter.getDocDataGoodsTagsAlreadyScan(idDoc, glDocType))
         observable.subscribe { doc ->
             result = doc
         }
