@@ -100,14 +100,13 @@ public class ChainwayC72Manager implements RfidAccess {
                     SetMode(0);
                     // Init must come before mode selection and start, and the flag is set only
                     // after start succeeds, so any failure leaves the long scan off.
-                    setUhfAccessOn();
+                    if (!setUhfAccessOn()) return;
                     if (EPCAndTidMode) {
                         mReader.setEPCAndTIDMode();
                     } else {
                         mReader.setEPCMode();
                     }
-                    mReader.startInventoryTag();
-                    SecondProcess = true;
+                    SecondProcess = mReader.startInventoryTag();
 
                     Log.v("фф", "Веду поиск!");
                 } catch (Exception e) {
@@ -384,7 +383,7 @@ public class ChainwayC72Manager implements RfidAccess {
         String Access = "00000000";
         boolean qt = false;
         // No setUhfAccessOn call here, so the reader must already be initialised.
-        return MakeWriteRFIDFilter(Access, 1, 2, 4, EPCAdress, 1, 2, 4, qt, EPC);
+        return MakeWriteRFIDFilter(Access, 1, 32, EPCAdress.length() * 4, EPCAdress, 1, 2, 4, qt, EPC);
 
     }
 
