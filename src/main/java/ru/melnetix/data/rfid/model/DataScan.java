@@ -158,9 +158,9 @@ public class DataScan {
     {
         for(int i = 0; i < MasEPC.size(); i++)
         {
-            for(int j = 0; j < MasEPC.size(); j++)
+            for(int j = i + 1; j < MasEPC.size(); j++)
             {
-                if(MasEPC.get(i) == MasTid.get(j))
+                if(MasEPC.get(i) == null ? MasEPC.get(j) == null : MasEPC.get(i).equals(MasEPC.get(j)))
                 {
                     MasEPC.remove(j);
                     MasTid.remove(j);
