@@ -1,6 +1,7 @@
 package ru.melnetix.mobilelogistic.Util
 
 import android.os.Build
+import java.util.Locale
 import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar
 
 class DeviceCharacteristics {
@@ -14,8 +15,8 @@ class DeviceCharacteristics {
 			rsb.maxValue = 100.toFloat()
 
 
-            // Exact, case-sensitive match, unlike the substring check in DetectDeviceModule.
-            when (Build.MODEL) {
+            // Chainway is matched by substring, as in DetectDeviceModule; other models by exact, case-sensitive match.
+            when (if (Build.MODEL.toUpperCase(Locale.ROOT).contains(TerminalModel.chainwayC72.value)) TerminalModel.chainwayC72.value else Build.MODEL) {
                 TerminalModel.chainwayC72.value -> {
 					rsb.minValue = 5.toFloat()
 					rsb.maxValue = 30.toFloat()
