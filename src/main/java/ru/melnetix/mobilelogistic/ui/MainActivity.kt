@@ -184,7 +184,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         try {
             // handleBack returns false when the router has nothing left to pop, so the default
             // back behaviour closes the activity.
-            if (!router.handleBack()) {
+            if (!::router.isInitialized || !router.handleBack()) {
                 super.onBackPressed()
             }
         } catch (e: Exception) {
@@ -200,7 +200,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 // login.
                 editor.remove("CHECK")
                 editor.apply()
-                router.pushController(RouterTransaction.with(SplashView())
+                if (::router.isInitialized) router.pushController(RouterTransaction.with(SplashView())
                         .pushChangeHandler(FadeChangeHandler())
                         .popChangeHandler(FadeChangeHandler()))
                 findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
@@ -208,7 +208,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(navView)
             }
             R.id.nav_home -> {
-                router.pushController(RouterTransaction.with(MainView())
+                if (::router.isInitialized) router.pushController(RouterTransaction.with(MainView())
                         .pushChangeHandler(FadeChangeHandler())
                         .popChangeHandler(FadeChangeHandler()))
                 //CLOSE NAVIGATION DRAWER
@@ -299,13 +299,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
 
             R.id.nav_synch -> {
-                router.pushController(RouterTransaction.with(SynchView())
+                if (::router.isInitialized) router.pushController(RouterTransaction.with(SynchView())
                         .pushChangeHandler(FadeChangeHandler())
                         .popChangeHandler(FadeChangeHandler()))
                 findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(navView)
             }
             R.id.nav_tools -> {
-                router.pushController(RouterTransaction.with(SettingschangeView())
+                if (::router.isInitialized) router.pushController(RouterTransaction.with(SettingschangeView())
                         .pushChangeHandler(FadeChangeHandler())
                         .popChangeHandler(FadeChangeHandler()))
                 findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(navView)
