@@ -37,6 +37,7 @@ class CheckrfidAdapter(
         // GUID 0 marks a tag with no matching goods record
         if (itemList.GUID == 0){
             holder.itemTitle.text = mContext.getString(R.string.unknown_label)
+            holder.itemCode.text = ""
         }
         else {
             holder.itemTitle.text = itemList.desc
