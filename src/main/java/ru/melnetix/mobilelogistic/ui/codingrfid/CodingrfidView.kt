@@ -215,6 +215,7 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
                 if (mBarCodeTemp != null) {
                     mBarCode = mBarCodeTemp
                     servicesBarcodeValue.setText(mBarCodeTemp)
+                    presenter.isGoodsUnknown(mBarCodeTemp!!)
                     infoTitle.text =
                         resources?.getString(R.string.label_will_encoded_from_directory)
                 }
@@ -569,9 +570,11 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
                     newEpc,
                     labelEpc
                 )
-                if (res) infoTitle.text =
-                    resources?.getString(R.string.tag_recorded_successfully) else infoTitle.text =
-                    resources?.getString(R.string.error_occurred_encoding)
+                GlobalScope.launch(Dispatchers.Main) {
+                    if (res) infoTitle.text =
+                        resources?.getString(R.string.tag_recorded_successfully) else infoTitle.text =
+                        resources?.getString(R.string.error_occurred_encoding)
+                }
             }
         }
     }
