@@ -18,6 +18,7 @@ internal class DelSelectedRowsInnerListener(private val docstoreditView: Docstor
             if (docstoreditView.selectedItems.isNotEmpty()){
                 // Highest positions go first, so removing a row never shifts the positions still
                 // to be processed.
+                try {
                 docstoreditView.selectedItems
                     .sortedDescending()
                     .forEach { it ->
@@ -32,17 +33,10 @@ internal class DelSelectedRowsInnerListener(private val docstoreditView: Docstor
 
                         docstoreditView.tempGood = goodsDataSorted[ind]
 
-                        // Drops every row with the same bc and epc, not just one.
-                        docstoreditView.goodsData =
-                                docstoreditView.goodsData
-                                        .filter { it.BC != docstoreditView.tempGood.BC || it.epc != docstoreditView.tempGood.epc }
-                                        .sortedBy { it.epc }
-                                        .toMutableSet()
-
                         //Если у позиции есть EPC, то в свернутой таблице вычтем только 1 единицу товара
                         if (docstoreditView.tempGood.epc != "" && docstoreditView.tempGood.required) {
-                            // If no collapsed row has this bc, first() throws. The catch below
-                            // then stops the loop with earlier rows already removed.
+                            // If no collapsed row has this bc, first() throws. The catch after
+                            // the loop then stops it with earlier rows already removed.
                             docstoreditView.goodsDataCollapsed.first { it.BC == docstoreditView.tempGood.BC }.count -= 1
                         } else {
                             if (docstoreditView.tempGood.BC != "" && docstoreditView.tempGood.required) {
@@ -66,7 +60,18 @@ internal class DelSelectedRowsInnerListener(private val docstoreditView: Docstor
                             }
                         }
 
+                        // Drops every row with the same bc and epc, not just one.
+                        docstoreditView.goodsData =
+                                docstoreditView.goodsData
+                                        .filter { it.BC != docstoreditView.tempGood.BC || it.epc != docstoreditView.tempGood.epc }
+                                        .sortedBy { it.epc }
+                                        .toMutableSet()
+
                     }
+                } catch (e: Exception) {
+                    // A failed row stops the loop; rows removed before it stay and the tables are rebuilt.
+                    Logger.addLogs(e, docstoreditView.activity!!.applicationContext, Constants.logPath)
+                }
 
                 val goodsDataSuitable =
                         docstoreditView.goodsData
@@ -99,7 +104,7 @@ internal class DelSelectedRowsInnerListener(private val docstoreditView: Docstor
             }
 
         } catch (e: Exception) {
-            // Any failure, such as a position past the list end, is only logged. Changes made so
+            // Any other failure is only logged. Changes made so
             // far stay.
             Logger.addLogs(e, docstoreditView.activity!!.applicationContext, Constants.logPath)
         }
