@@ -19,8 +19,7 @@ class DocstoreditAdapterData(
         private val itemClickLongListener: (View, Int) -> Unit)
     : RecyclerView.Adapter<DocstoreditAdapterData.MyViewHolder>() {
     /**
-     * Maps a position to the first view bound there. Later binds at the same position never
-     * replace it.
+     * Maps a position to the view most recently bound there.
      */
     private var holderlist = HashMap<Int, View>()
 
@@ -32,8 +31,8 @@ class DocstoreditAdapterData(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        if (!holderlist.containsKey(position))
-            holderlist[position] = holder.view
+        holderlist.values.remove(holder.view)
+        holderlist[position] = holder.view
         // The selection is matched against the holder's adapterPosition, not the bind position.
         if (selectedList.contains(holder.adapterPosition)) {
             // True if the item is in the list
@@ -59,7 +58,7 @@ class DocstoreditAdapterData(
     }
 
     /**
-     * Throws NullPointerException for a position that has never been bound.
+     * Throws NullPointerException for a position that is not currently bound.
      */
     fun getViewByPosition(position: Int): View {
         return holderlist[position]!!
@@ -78,7 +77,7 @@ class DocstoreditAdapterData(
     fun updateListRange(list: List<GoodsHexData>, selectedItems: List<Int>) {
         this.selectedList = selectedItems
         this.mDataList = list
-        notifyItemRangeChanged(list.size, 1)
+        notifyItemRangeChanged(0, list.size)
     }
 
     /**
