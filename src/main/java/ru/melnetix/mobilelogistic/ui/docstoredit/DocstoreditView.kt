@@ -27,6 +27,8 @@ import com.google.android.material.tabs.TabLayout
 import java.util.Collections
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import javax.inject.Inject
+import kotlin.concurrent.read
+import kotlin.concurrent.write
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -107,6 +109,7 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
 
     var selectedItems = ArrayList<Int>()
     var selectedBC: String? = ""
+    private var selectedRequired: Boolean = true
 
     var countTotal = 0
 
@@ -336,7 +339,7 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
         var checked = true
         // At least one required row must exist to save. Otherwise the Data tab is shown with a
         // message.
-        if (goodsData.none { it.required == true }) {
+        if (rwl.read { goodsData.none { it.required == true } }) {
             viewPager.currentItem = 1
             showMessage(R.string.goods_list_empty)
             checked = false
@@ -389,6 +392,7 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
                         proceed = false
                     }
                 }
+                if (!proceed) return
                 if (proceed) {
                     // Barcode rows carry an empty epc, so one barcode row per good collects the
                     // count instead of a new row being added per scan.
@@ -442,6 +446,7 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
                 } else startInventory()
 
             } catch (e: Exception) {
+                Logger.addLogs(e, activity!!.applicationContext, Constants.logPath)
                 stopScan()
                 stopAnim()
             }
@@ -511,6 +516,7 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
             while (rfidManager.getReaderWork()) {
                 scan = rfidManager.getScanhexModel()
                 if (scan != null) {
+                    rwl.write {
                     // An EPC already present in goodsData is ignored, so each physical tag is
                     // counted at most once.
                     if (goodsData.none { it.epc == scan!!.epc }) {
@@ -525,11 +531,11 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
                                 Constants.glListGoodsUnitsBcTagIdAlreadyScan!!.none { it.EPC == epc }) {
                                 foundGood = Constants.searchableGoods!!.first { it.tagID == gtinScan }
 
-                                if (goodsData.any { it.BC == foundGood.BC }) {
+                                if (goodsData.any { it.BC == foundGood.BC && it.required == true }) {
                                     var proceed = true
                                     if (Constants.documentsFilterScan) {     //если выставлено "записать only Scan"
-                                        val sumCount = goodsData.filter { it.BC == foundGood.BC }.sumBy { it.count }
-                                        val maxCount = goodsData.first { it.BC == foundGood.BC }.totalCount
+                                        val sumCount = goodsData.filter { it.BC == foundGood.BC && it.required == true }.sumBy { it.count }
+                                        val maxCount = goodsData.first { it.BC == foundGood.BC && it.required == true }.totalCount
                                         if (sumCount >= maxCount) {
                                             proceed = false
                                         }
@@ -564,6 +570,7 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
                             addScanTag()
                             goodsDataCollapsedRecalc(scanGood.EPC)
                         }
+                    }
                     }
                 }
             }
@@ -698,13 +705,14 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
         if (selectedItems.isEmpty()) {
             detailLayout.visibility = View.VISIBLE
             selectedBC = BC
+            selectedRequired = required
             tvSave.visibility = View.GONE
 
             // A fresh list is shared with the row adapter, so the detail list and its selection
             // state use the same instance.
             selectedItems = ArrayList<Int>()
 
-            val r = goodsData.filter { it.BC == BC && it.required == required }
+            val r = rwl.read { goodsData.filter { it.BC == BC && it.required == required } }
             val rd = r.sortedBy { it.epc }.toList()
 
             val context = activity!!
@@ -773,8 +781,10 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
                         // positions valid after each removal.
                         selectedItems.sortedDescending().forEach {
                             tempGood = goodsDataCollapsed.toList()[it]
-                            goodsData = goodsData.filter { g -> !(g.BC == tempGood.BC && g.required == tempGood.required) }.toMutableSet()
-                            goodsDataCollapsed = goodsDataCollapsed.filter { g -> !(g.BC == tempGood.BC && g.required == tempGood.required) }.toMutableSet()
+                            rwl.write {
+                                goodsData = goodsData.filter { g -> !(g.BC == tempGood.BC && g.required == tempGood.required) }.toMutableSet()
+                                goodsDataCollapsed = Collections.synchronizedSet(goodsDataCollapsed.filter { g -> !(g.BC == tempGood.BC && g.required == tempGood.required) }.toMutableSet())
+                            }
                         }
                         
                         if (goodsData.size == 0) {
@@ -854,14 +864,16 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
             .setPositiveButton(resources!!.getString(R.string.yes)) { _, _ ->
                 try {
                     if (selectedItems.isNotEmpty()) {
-                        // rows of the detail list, in the order they are shown
-                        val rows = goodsData.filter { it.BC == selectedBC }.sortedBy { it.epc }
-                        selectedItems.sortedDescending().forEach {
-                            goodsData.remove(rows[it])
+                        rwl.write {
+                            // rows of the detail list, in the order they are shown
+                            val rows = goodsData.filter { it.BC == selectedBC && it.required == selectedRequired }.sortedBy { it.epc }
+                            selectedItems.sortedDescending().forEach {
+                                goodsData.remove(rows[it])
+                            }
+                            // Cleared because dataTabCalculate only adds to the collapsed set.
+                            goodsDataCollapsed.clear()
+                            dataTabCalculate()
                         }
-                        // Cleared because dataTabCalculate only adds to the collapsed set.
-                        goodsDataCollapsed.clear()
-                        dataTabCalculate()
                         tvDel.visibility = View.GONE
                         toolbarNavigation()
                         selectedItems.clear()
@@ -884,7 +896,7 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
         // Each row's price × count is rounded to 2 decimals before summing: price 2.5 with count 3
         // gives 7.5. A null price throws. round() formats with the default locale and turns a
         // decimal comma into a dot, so "12,35" parses as 12.35.
-        val summ = goodsData.sumByDouble { (it.price!! * it.count).toDouble().round(2) }
+        val summ = rwl.read { goodsData.filter { it.required == true }.sumByDouble { (it.price!! * it.count).toDouble().round(2) } }
         val currID = Constants.glSelectedCurrencyId
         val comment = mcomment
         val userID = 1
@@ -936,7 +948,7 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
      */
     override fun onSaveDocDataSuccess() {
         val docTags = ArrayList<DocTags>()
-        goodsData.filter { it.required == true }.forEach {
+        rwl.read { goodsData.filter { it.required == true } }.forEach {
             docTags.add(DocTags(0, it.epc, it.BC, it.count, it.GUID, Constants.glDocId, Constants.glSelectedSourceWarehouseId))
         }
         presenter.saveDocTags(docTags)
