@@ -9,9 +9,9 @@ class ShowHideListViewRowListener (val view: TaskDocstoreditView): View.OnClickL
     override fun onClick(v: View?) {
         // With no rows shown, the selection is left as it is.
         if (view.rvDataRow.childCount > 0) {
-            view.selectedItems.forEach {
-                // Selected positions are used directly as child indexes and cast to LinearLayout.
-                val elementSelectedList = view.rvDataRow.getChildAt(it) as LinearLayout
+            for (i in 0 until view.rvDataRow.childCount) {
+                // Every row currently shown is repainted, since the whole selection is cleared.
+                val elementSelectedList = view.rvDataRow.getChildAt(i) as? LinearLayout ?: continue
                 elementSelectedList.setBackgroundColor(ContextCompat.getColor(view.activity!!, android.R.color.white))
             }
             // Clearing the selection also hides delete and restores the toolbar back action.
