@@ -111,7 +111,7 @@ class TaskDocstoreditAdapterData(
     fun updateListRange(list: List<GoodsHexData>, selectedItems: List<Int>) {
 
         mDataList = list
-        notifyItemRangeChanged(list.size, 1)
+        notifyItemRangeChanged(0, list.size)
     }
 
     fun updateListItem(list: List<GoodsHexData>, selectedItems: List<Int>, position: Int) {
