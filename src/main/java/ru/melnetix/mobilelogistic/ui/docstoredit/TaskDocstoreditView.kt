@@ -126,6 +126,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
     var selectedItems = ArrayList<Int>()
     lateinit var goodsDataItem: GoodsHexData
     var selectedBC: String? = ""
+    private var selectedRequired: Boolean = true
     private val rwl = ReentrantReadWriteLock()
     private val mutex = Mutex()
 
@@ -166,14 +167,6 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
                     Constants.glTaskId
                 )
                 pref = activity!!.getSharedPreferences("MAIN", Context.MODE_PRIVATE)
-                barcodeScanner.setCallBack(activity, object : BarcodeCallback {
-                    override fun success(barcode: String) {
-                        scanBarcodeSuccess(barcode)
-                    }
-
-                    override fun error(error: String) {
-                    }
-                })
 
 
                 // onDetach resets this to null.
@@ -234,6 +227,14 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
                     pref.getString("ShowUnknownGoodTags", "false")!!.toBoolean()
                 Constants.checkGoodRests = pref.getString("CheckGoodRests", "false")!!.toBoolean()
             }
+            barcodeScanner.setCallBack(activity, object : BarcodeCallback {
+                override fun success(barcode: String) {
+                    scanBarcodeSuccess(barcode)
+                }
+
+                override fun error(error: String) {
+                }
+            })
         } catch (ex: Exception) {
             Logger.addLogs(ex, activity!!.applicationContext, Constants.logPath)
         }
@@ -350,7 +351,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
         // good short of stock aborts the save.
         if (Constants.checkGoodRests && Constants.glDocType == 2) {
             val goodsSearchList =
-                goodsDataCollapsed.filter { (it.required) && (it.epc != null) }
+                goodsDataCollapsed.filter { (it.required) && (it.count > 0) }
             for (element in goodsSearchList) {
                 if (element.count > presenter.getRestCount(
                         Constants.glSelectedSourceWarehouseId,
@@ -480,7 +481,8 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
                             this.count = 1
                             this.required = true
                             this.totalCount =
-                                Constants.glDocDataGoodsTags!!.first { it.tagID == gtinScan }.count
+                                Constants.glDocDataGoodsTags!!.firstOrNull { it.tagID == gtinScan }?.count
+                                    ?: this.totalCount
                         }
 
                         goodsData.add(goodsDataItem)
@@ -685,6 +687,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
         if (selectedItems.isEmpty()) {
             detailLayout.visibility = View.VISIBLE
             selectedBC = BC
+            selectedRequired = required
             tvSave.visibility = View.GONE
             //ClearSelectedItemsFlag
             selectedItems = ArrayList<Int>()
@@ -772,7 +775,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
                 resources!!.getString(R.string.yes)
             ) { _, _ ->
                 // Удаление выделенных строк и пересчёт свёрнутого списка
-                val rows = goodsData.filter { it.BC == selectedBC && it.count > 0 }
+                val rows = goodsData.filter { it.BC == selectedBC && it.required == selectedRequired && it.count > 0 }
                     .sortedBy { it.epc }
                 // getOrNull drops any position past the end of the rebuilt list.
                 goodsData.removeAll(selectedItems.mapNotNull { rows.getOrNull(it) })
@@ -795,7 +798,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
         val sourceLocID = Constants.glSelectedSourceWarehouseId
         val destLocID = 0
         // Each row is rounded to 2 digits before summing. Example: price 1.255 × count 2 = 2.51.
-        val summ = goodsData.sumOf { round((it.price!! * it.count).toDouble(), 2) }
+        val summ = goodsData.filter { it.required }.sumOf { round((it.price!! * it.count).toDouble(), 2) }
         val currID: Int = Constants.glSelectedCurrencyId
         val comment: String = mcomment
         val userID = 1
@@ -841,12 +844,10 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
             val id: Int = Constants.glDocId
             val goodsId: Int = g.GUID
             val price: Float? = g.price
-            // The count comes from the first collapsed row with the same gtinHex. Example: price
-            // 10.5 × count 3 = 31.5.
+            // The count is the collapsed row's own count. Example: price 10.5 × count 3 = 31.5.
             val sum: Double =
                 round(
-                    (price!! * (goodsDataCollapsed.filter { it.gtinHex == g.gtinHex }
-                        .map { it.count }[0].toFloat())).toDouble(),
+                    (price!! * g.count.toFloat()).toDouble(),
                     2
                 )
             docData.add(DocData(0, id, goodsId, price, sum))
@@ -866,9 +867,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
             val price: Float? = g.price
             val sum: Double =
                 round(
-                    (price!! * (goodsDataCollapsed.filter {
-                        it.gtinHex == g.gtinHex
-                    }.map { it.count }[0].toFloat())).toDouble(),
+                    (price!! * g.count.toFloat()).toDouble(),
                     2
                 )
             docData.add(DocData(0, id, goodsId, price, sum))
