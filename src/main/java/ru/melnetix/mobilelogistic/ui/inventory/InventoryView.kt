@@ -94,7 +94,7 @@ class InventoryView : BaseView(), InventoryContract.View {
             // glDocId is set first because onLoadSavedDocument matches the list entry by it.
             presenter.loadSavedDocument(Constants.glDocId)
         } catch (e: Exception) {
-
+            showMessage(R.string.inventory_load_error)
         }
     }
 
