@@ -20,8 +20,8 @@ import ru.melnetix.mobilelogistic.R
 class InventorycreateAdapterData(private var mDataList: List<GoodsHexData>, private var context: Context, private var selectedList: List<Int>, private val itemClickListener: (v: View, position: Int, bc: String, required: Boolean) -> Unit, private val itemClickLongListener: (v: View, position: Int) -> Unit) : RecyclerView.Adapter<InventorycreateAdapterData.MyViewHolder>() {
 
     /**
-     * Maps a position to the first view bound there. Later binds of the same position keep the
-     * stored view.
+     * Maps a position to the view bound there most recently. A view that is bound again moves to
+     * its new position.
      */
     private val holderlist: HashMap<Int, View> = HashMap<Int, View>()
 
@@ -56,8 +56,9 @@ class InventorycreateAdapterData(private var mDataList: List<GoodsHexData>, priv
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        // Only the first bind of each position is recorded.
-        if(!holderlist.containsKey(position)) holderlist[position] = holder.view
+        // Each view is recorded only under the position it was last bound to.
+        holderlist.values.remove(holder.view)
+        holderlist[position] = holder.view
         if(selectedList.contains(holder.adapterPosition)) holder.view.setBackgroundColor(ContextCompat.getColor(context, R.color.selected_row)) else holder.view.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
         holder.extCode.text = mDataList[position].extCode
         holder.desc.text = mDataList[position].desc
@@ -78,7 +79,7 @@ class InventorycreateAdapterData(private var mDataList: List<GoodsHexData>, priv
     }
 
     fun getViewByPosition(position: Int): View {
-        // Throws NullPointerException for a position that has never been bound.
+        // Throws NullPointerException for a position that is not currently bound.
         return holderlist[position]!!
     }
 
@@ -95,7 +96,7 @@ class InventorycreateAdapterData(private var mDataList: List<GoodsHexData>, priv
     fun updateListRange(list: List<GoodsHexData>, selectedItems: List<Int>) {
         selectedList = selectedItems
         mDataList = list
-        notifyItemRangeChanged(list.size, 1)
+        notifyItemRangeChanged(0, list.size)
     }
 
     /**
