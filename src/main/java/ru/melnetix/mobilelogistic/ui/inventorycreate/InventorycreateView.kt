@@ -224,17 +224,6 @@ class InventorycreateView : BaseView(),
                     loadGoodsWarehouseForView(presenter, this@InventorycreateView)
                 }
 
-                barcodeScanner.setCallBack(activity, object: BarcodeCallback {
-                    override fun success(barcode: String) {
-                        scanBarcodeSuccess(barcode)
-                    }
-                    override fun error(error: String) {
-
-                    }
-                })
-
-                Constants.glWindow = "InventorycreateView"
-
                 toolbar = activity!!.findViewById<View>(R.id.toolbar) as Toolbar
 
                 tvTitle = toolbar.findViewById<View>(R.id.tv_title) as TextView
@@ -270,6 +259,17 @@ class InventorycreateView : BaseView(),
                 }
 
             }
+
+            barcodeScanner.setCallBack(activity, object: BarcodeCallback {
+                override fun success(barcode: String) {
+                    scanBarcodeSuccess(barcode)
+                }
+                override fun error(error: String) {
+
+                }
+            })
+
+            Constants.glWindow = "InventorycreateView"
         } catch (ex: Exception) { Logger.addLogs(ex, activity!!.applicationContext, Constants.logPath) }
     }
 
@@ -414,10 +414,8 @@ class InventorycreateView : BaseView(),
 
 
     override fun onLoadGoodsWarehouseSuccess(goods: List<GoodsWarehouse>) {
-        // An empty result keeps the previously stored warehouse goods.
-        if (goods.isNotEmpty()) {
-            glGoodsWarehouse = goods
-        }
+        // The stored warehouse goods always reflect the selected warehouse, even when empty.
+        glGoodsWarehouse = goods
         // Next step of the load chain: warehouse goods, then all goods, then the document's tags.
         presenter.loadGoodsWarehouseAll(0)
     }
@@ -523,6 +521,8 @@ class InventorycreateView : BaseView(),
                                 .filter { it.BC == barcode && it.epc!!.isEmpty() && it.required })
                                 .forEach { it.count = it.count + 1 }
                     }
+                } else {
+                    return
                 }
             } else {
                 addSearchTag(epc) // запись с новым EPC
@@ -1109,15 +1109,15 @@ class InventorycreateView : BaseView(),
 
                                 // Drops every entry with the same barcode and required flag, not
                                 // just one.
-                                goodsData = goodsData.filter {
+                                goodsData = Collections.synchronizedSet(goodsData.filter {
                                     !(it.BC == tempGood.BC
                                             && it.required == tempGood.required)
-                                }.toMutableSet()
+                                }.toMutableSet())
 
-                                goodsDataCollapsed = goodsDataCollapsed.filter {
+                                goodsDataCollapsed = Collections.synchronizedSet(goodsDataCollapsed.filter {
                                     !(it.BC == tempGood.BC
                                             && it.required == tempGood.required)
-                                }.toMutableSet()
+                                }.toMutableSet())
                             }
 
                             // With no goods left, the collapsed view must be empty too.
@@ -1231,7 +1231,7 @@ class InventorycreateView : BaseView(),
             contractorID = null,
             sourceLocID = selWarehouse,
             destLocID = null,
-            summ = goodsData.sumOf { (it.price!! * it.count).toDouble().round(2) },
+            summ = goodsData.filter { it.required }.sumOf { (it.price!! * it.count).toDouble().round(2) },
             currID = 1,
             comment = mcomment,
             userID = 1,
@@ -1252,6 +1252,7 @@ class InventorycreateView : BaseView(),
 
     override fun onDetach(view: View) {
         try {
+            handler.removeCallbacksAndMessages(null)
             Constants.eventReceiver.unregisterButtonClick()
             Constants.glWindow = null
             Constants.keyManager = null
