@@ -62,6 +62,7 @@ class InventorynewView : BaseView(), InventorynewContract.View {
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, navviesFilter)
 
             selWarehouseId = 0
+            selWarehousePosition = 0
 
             val toolbar = findViewById<Toolbar>(R.id.toolbar)
             toolbar.findViewById<TextView>(R.id.tv_title).apply {
