@@ -27,8 +27,8 @@ class MovingeditAdapterData(
     : RecyclerView.Adapter<MovingeditAdapterData.MyViewHolder>() {
 
     /**
-     * Maps an adapter position to the first row view bound there. Entries are never replaced or
-     * removed, even when the list is updated.
+     * Maps an adapter position to the row view last bound there. An entry is removed when its view
+     * is bound to another position.
      */
     private var holderlist = HashMap<Int, View>()
 
@@ -48,11 +48,9 @@ class MovingeditAdapterData(
      */
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
-        // A later binding at the same position, including by a recycled holder, leaves the stored
-        // view unchanged.
-        if (!holderlist.containsKey(position)) {
-            holderlist[position] = holder.view
-        }
+        // A recycled view is dropped from its previous position and stored for the current one.
+        holderlist.values.remove(holder.view)
+        holderlist[position] = holder.view
 
         // Selection is checked by the holder's adapter position. Both branches set a colour, so a
         // recycled row never keeps an old highlight.
@@ -84,8 +82,8 @@ class MovingeditAdapterData(
      * @return - view.
      */
     fun getViewByPosition(position: Int): View {
-        // Throws NullPointerException for a position that has never been bound, for example a row
-        // not yet scrolled into view.
+        // Throws NullPointerException for a position that has no bound view, for example a row
+        // not yet scrolled into view or one whose view was reused for another row.
         return holderlist[position]!!
     }
 
@@ -117,7 +115,7 @@ class MovingeditAdapterData(
     fun updateListRange(list: List<GoodsHexData>, selectedItems: List<Int>) {
         this.selectedList = selectedItems
         this.mDataList = list
-        this.notifyItemRangeChanged(list.size, 1)
+        this.notifyItemRangeChanged(0, list.size)
     }
 
     /**
