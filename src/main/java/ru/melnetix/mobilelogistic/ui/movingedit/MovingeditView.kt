@@ -131,8 +131,18 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
             // Registers this view as the key handler. It is unregistered in onDetach.
             Constants.eventReceiver = EventReceiver(activity!!, this)
 
-            // If display rows already exist, setup is skipped. The toolbar, presenter and scanners
-            // are then not set up again and the lists are not rebuilt.
+            barcodeScanner.setCallBack(activity, object : BarcodeCallback {
+                override fun success(barcode: String) {
+                    scanBarcodeSuccess(barcode)
+                }
+
+                override fun error(error: String) {
+
+                }
+            })
+
+            // If display rows already exist, setup is skipped. The toolbar and presenter are then
+            // not set up again and the lists are not rebuilt.
             if (goodsDataCollapsed.isEmpty()) {
 
                 toolbar = activity!!.findViewById<View>(R.id.toolbar) as Toolbar
@@ -167,16 +177,6 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
                 GlobalScope.launch(Dispatchers.IO) {
                     presenter.loadAllData()
                 }
-
-                barcodeScanner.setCallBack(activity, object : BarcodeCallback {
-                    override fun success(barcode: String) {
-                        scanBarcodeSuccess(barcode)
-                    }
-
-                    override fun error(error: String) {
-
-                    }
-                })
 
                 Constants.glWindow = "MovingeditView"
 
@@ -359,6 +359,7 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
 
             foundGood = Constants.searchableGoods!!.filter { it.BC == barcode }[0]
             epc =""
+            var added = true
 
             if (goodsData.any { it.BC == barcode && it.required  } ) {
 
@@ -376,7 +377,7 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
                     } else {
                         addSearchTag(epc)
                     }
-                }
+                } else added = false
 
             } else {
                 // The good is not in the document yet, so a new required row with an empty EPC is
@@ -385,13 +386,15 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
             }
 
             // shown record
-            val g = goodsData.first { it.BC == barcode }.copy()
-            if (goodsDataCollapsed.any {it.required == g.required && it.BC == barcode }) {
-                val data = goodsDataCollapsed.first {it.required ==g.required && it.BC == g.BC }
-                data.count += 1
-            }
-            else{
-                goodsDataCollapsed.add(g)
+            if (added) {
+                val g = goodsData.first { it.BC == barcode && it.required }.copy()
+                if (goodsDataCollapsed.any {it.required == g.required && it.BC == barcode }) {
+                    val data = goodsDataCollapsed.first {it.required ==g.required && it.BC == g.BC }
+                    data.count += 1
+                }
+                else{
+                    goodsDataCollapsed.add(g)
+                }
             }
 
             dataTabReCalculate()
@@ -505,13 +508,13 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
                             // loaded, and any exception ends the loop.
                             if ( !Constants.glListGoodsUnitsBcTagIdAlreadyScan!!.any{ it.EPC == epc}) {
                                 foundGood = Constants.searchableGoods!!.first {it.tagID == gtinScan}
-                                if (goodsData.any{it.BC == foundGood.BC}) {
+                                if (goodsData.any{it.BC == foundGood.BC && it.required}) {
 
                                     if (Constants.documentsFilterScan ) {
                                         // Frame One .
                                         // Дополняем только те что нужны , только те что по условиям
 
-                                        if (goodsData.filter {it.BC == foundGood.BC }.sumBy{it.count} < goodsData.first {it.BC == foundGood.BC}.totalCount) {
+                                        if (goodsData.filter {it.BC == foundGood.BC && it.required }.sumBy{it.count} < goodsData.first {it.BC == foundGood.BC && it.required}.totalCount) {
                                             addSearchTag(epc)
                                             goodsDataCollapsedRecalc(epc)
                                         }
@@ -696,7 +699,7 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
             try {
                 viewPager.currentItem = 1
                 mutex.withLock {
-                    movingeditAdapterData.updateList(goodsDataCollapsed.toList(), selectedItems)
+                    movingeditAdapterData.updateList(goodsDataCollapsed.let { synchronized(it) { it.toList() } }, selectedItems)
                 }
                 countData.text = resources!!.getString(R.string.count) + ": " + countTotal
             } catch (ex: Exception) {
@@ -777,7 +780,7 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
                         selectedItems.sortedDescending().forEach { row ->
                             tempGood =  goodsDataCollapsed.toList()[row]
                             goodsData = goodsData.filter { !(it.BC == tempGood.BC && it.required == tempGood.required) }.toMutableSet()
-                            goodsDataCollapsed = goodsDataCollapsed.filter { !(it.BC == tempGood.BC && it.required == tempGood.required) }.toMutableSet()
+                            goodsDataCollapsed = Collections.synchronizedSet(goodsDataCollapsed.filter { !(it.BC == tempGood.BC && it.required == tempGood.required) }.toMutableSet())
                         }
 
                         dataTabReCalculate()
@@ -843,9 +846,9 @@ class MovingeditView : BaseView(), MovingeditContract.View, KeyTrigger {
         val contractorID: Int? = null
         val sourceLocID     = Constants.glSelectedSourceWarehouseId
         val destLocID       = Constants.glSelectedDestWarehouseId
-        // The sum covers every raw row, each price times count rounded to 2 decimals. For example,
+        // The sum covers every required raw row, each price times count rounded to 2 decimals. For example,
         // price 1.25 with count 3 gives 3.75. A null price throws.
-        val summ            =  goodsData.sumByDouble {(round((it.price!! * it.count).toDouble(),2))}
+        val summ            =  goodsData.filter { it.required }.sumByDouble {(round((it.price!! * it.count).toDouble(),2))}
         val currID          = 1
         val comment         = mcomment
         val userID          = 1
