@@ -284,7 +284,7 @@ class SearchrfidView : BaseView(), SearchrfidContract.View, KeyTrigger {
                         // The beep timer is rebuilt only when the band changes, so a steady signal
                         // keeps one rhythm. A cancelled java.util.Timer cannot be rescheduled,
                         // hence the new instance.
-                        if(currentBeepInterval != beepInterval) {
+                        if(currentBeepInterval != beepInterval && rfidManager.readerWork) {
                             timer.cancel()
                             timer = Timer()
                             task = object : TimerTask() {
@@ -311,6 +311,7 @@ class SearchrfidView : BaseView(), SearchrfidContract.View, KeyTrigger {
                                 countPercent.text = 0.toString() + " %"
                                 timer.cancel()
                                 timer.purge()
+                                currentBeepInterval = -1
 
                             }
                         }, 1000) //добавляет задачу в очередь
@@ -400,6 +401,12 @@ class SearchrfidView : BaseView(), SearchrfidContract.View, KeyTrigger {
         Constants.keyManager = null
         rfidManager.setOffLongScan()
         stopWork()
+        timer.cancel()
+        timer.purge()
+        currentBeepInterval = -1
+        handler.removeCallbacksAndMessages(null)
+        handlerFlag.removeCallbacksAndMessages(null)
+        soundPool.release()
         super.onDetach(view)
     }
 
