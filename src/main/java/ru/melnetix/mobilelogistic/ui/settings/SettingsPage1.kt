@@ -59,6 +59,7 @@ class SettingsPage1 : Controller() {
         }
 
         settingsPowerRow = view.findViewById(R.id.settingsPowerRow)
+        settingsShtrihCodeValue = view.findViewById(R.id.settingsShtrihCodeValue)
         val editor = pref.edit()
         if (pref.getBoolean("USESHTRIHCODE", false)) {
             settingsShtrihCodeValue.isChecked = true
