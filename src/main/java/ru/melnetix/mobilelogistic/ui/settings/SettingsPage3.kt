@@ -66,8 +66,13 @@ class SettingsPage3 : Controller() {
         return view
     }
 
+    override fun onAttach(view: View) {
+        super.onAttach(view)
+        rfidManager = LogisticApp.rfidReader
+    }
+
     override fun onDetach(view: View) {
-        // Cleared on detach. onCreateView takes the app's reader again whenever the view is recreated.
+        // Cleared on detach. onAttach takes the app's reader again whenever the view is reattached.
         rfidManager = null
         super.onDetach(view)
     }
