@@ -3,6 +3,7 @@ package ru.melnetix.mobilelogistic.ui.splash
 import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 
 import com.bluelinelabs.conductor.RouterTransaction
@@ -28,6 +29,7 @@ class SplashView: BaseView(), SplashContract.View {
      * Set only inside the delayed task in onAttach.
      */
     lateinit var pref: SharedPreferences
+    private val handler = Handler(Looper.getMainLooper())
     override fun getLayoutId(): Int = R.layout.splash_view
 
     override fun getToolbarTitleId(): Int = R.string.empty
@@ -46,7 +48,7 @@ class SplashView: BaseView(), SplashContract.View {
         presenter.loadSplash()
             // Waits 1000 ms (one second) before reading preferences and navigating away from the
             // splash.
-            Handler().postDelayed(object : Runnable {
+            handler.postDelayed(object : Runnable {
                 override fun run() {
                     pref = activity!!.getSharedPreferences("MAIN", MODE_PRIVATE)
                     // An empty or missing LANGUAGE keeps the system locale.
@@ -67,12 +69,17 @@ class SplashView: BaseView(), SplashContract.View {
                     if (pref.contains("CHECK")) {
                         if (pref.getBoolean("CHECK", true))
                             // The "MAINMENU" tag lets this controller be found by tag later.
-                            router.pushController(RouterTransaction.with(MainView()).tag("MAINMENU").pushChangeHandler(FadeChangeHandler()).popChangeHandler(FadeChangeHandler()))
-                        else router.pushController(RouterTransaction.with(LoginView()).pushChangeHandler(FadeChangeHandler()).popChangeHandler(FadeChangeHandler()))
+                            router.setRoot(RouterTransaction.with(MainView()).tag("MAINMENU").pushChangeHandler(FadeChangeHandler()).popChangeHandler(FadeChangeHandler()))
+                        else router.setRoot(RouterTransaction.with(LoginView()).pushChangeHandler(FadeChangeHandler()).popChangeHandler(FadeChangeHandler()))
                     } else
-                        router.pushController(RouterTransaction.with(LoginView()).pushChangeHandler(FadeChangeHandler()).popChangeHandler(FadeChangeHandler()))
+                        router.setRoot(RouterTransaction.with(LoginView()).pushChangeHandler(FadeChangeHandler()).popChangeHandler(FadeChangeHandler()))
                 }
             }, 1000)
+    }
+
+    override fun onDetach(view: View) {
+        handler.removeCallbacksAndMessages(null)
+        super.onDetach(view)
     }
 
     override fun onLoadMainError(throwable: Throwable) {
