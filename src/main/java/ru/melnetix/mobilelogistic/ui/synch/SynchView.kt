@@ -52,6 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -174,6 +175,9 @@ class SynchView() : BaseView(), SynchContract.View {
                 File(pathDatabaseTemp).delete()
             } catch (e: Exception) {
                 Log.d("фф", "saveDatabase error: " + e)
+                progressBarSync.visibility = View.GONE
+                showMessage(R.string.synch_load_error)
+                return
             }
         }
 
@@ -194,11 +198,17 @@ class SynchView() : BaseView(), SynchContract.View {
 
             if (buf.size() > 0) {
                 val targetFile = File(pathDatabaseTemp)
-                val outStream = FileOutputStream(targetFile)
-                outStream.write(buf.toByteArray())
+                FileOutputStream(targetFile).use { outStream ->
+                    outStream.write(buf.toByteArray())
+                }
             }
         } catch (e: Exception) {
             Log.d("фф", "saveDatabase error: " + e)
+            progressBarSync.visibility = View.GONE
+            showMessage(R.string.synch_load_error)
+            return
+        } finally {
+            responseBody.close()
         }
         saveDatabaseSuccess()
     }
@@ -211,12 +221,18 @@ class SynchView() : BaseView(), SynchContract.View {
 
     override fun onRetrieveDatabaseError(e: Throwable) {
         Log.d("фф", "onRetrieveDatabaseError: " + e)
+        progressBarSync.visibility = View.GONE
+        showMessage(R.string.synch_load_error)
     }
 
     override fun onGetCreationProgressSuccess(getCreationProgressModel: GetCreationProgressModel) {
         progressBarSync.progress = 50
         if (getCreationProgressModel.created == true)
             presenter.retrieveDatabase()
+        else GlobalScope.launch(uiDispatcher + job) {
+            delay(1000)
+            presenter.getCreationProgress()
+        }
     }
 
     override fun onGetCreationProgressError() {
@@ -587,8 +603,9 @@ class SynchView() : BaseView(), SynchContract.View {
                         val ra = RandomAccessFile(file, "r")
                         ra.read(buffer)
                     } else {
-                        val buf = BufferedInputStream(FileInputStream(file))
-                        buf.read(buffer, 0, buffer.size)
+                        BufferedInputStream(FileInputStream(file)).use { buf ->
+                            buf.read(buffer, 0, buffer.size)
+                        }
                     }
                     val fullIp = "$url/UploadDatabase?termCode=$termCode&module=$module"
                     val httpURLConnection = makeConnectionSendFile(fullIp, buffer)
@@ -613,6 +630,8 @@ class SynchView() : BaseView(), SynchContract.View {
                 return result == "true"
             } catch (ex: IOException) {
                 return false
+            } finally {
+                connection.disconnect()
             }
         }
 
@@ -627,7 +646,7 @@ class SynchView() : BaseView(), SynchContract.View {
                 conn.connectTimeout = 3000
                 conn.doOutput = true
                 conn.doInput = true
-                conn.outputStream.write(fileInByte, 0, fileInByte.size)
+                conn.outputStream.use { it.write(fileInByte, 0, fileInByte.size) }
                 if (conn.responseCode == 200)
                     connection = conn
             } catch (e: MalformedURLException) {
