@@ -65,6 +65,7 @@ class TaskView : BaseView(), TaskContract.View {
 
     lateinit var viewData: View
     lateinit var viewReminder: View
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     lateinit var tvTitle: TextView
     private lateinit var tv_move: TextView
@@ -142,7 +143,9 @@ class TaskView : BaseView(), TaskContract.View {
         // With only two pages, both stay attached, so the views looked up below from page 0 and
         // page 1 remain valid.
         viewPager.offscreenPageLimit = 2
-        viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+        pageChangeListener = TabLayout.TabLayoutOnPageChangeListener(tabLayout)
+        viewPager.addOnPageChangeListener(pageChangeListener!!)
         tabLayout.setupWithViewPager(viewPager)
         tabLayout.getTabAt(0)!!.text = resources?.getString(R.string.in_work)
         tabLayout.getTabAt(1)!!.text = resources?.getString(R.string.performed)
@@ -159,7 +162,7 @@ class TaskView : BaseView(), TaskContract.View {
         viewReminder = viewPager.get(1).rootView
         listDone = viewReminder.findViewById<RecyclerView>(R.id.recycler_view_reminder)
         countReminder = viewReminder.findViewById<TextView>(R.id.reminderFragmentCount)
-        countReminderLayout = viewReminder.findViewById<LinearLayout>(R.id.footer)
+        countReminderLayout = viewPager.get(1).findViewById<LinearLayout>(R.id.footer)
         listDone.layoutManager = GridLayoutManager(activity, 1)
     }
 
@@ -246,7 +249,7 @@ class TaskView : BaseView(), TaskContract.View {
             toolbar.setNavigationOnClickListener {
                 if (listCurrent.childCount > 0) {
                     for (row in selectedItems) {
-                        (listCurrent.getChildAt(row) as LinearLayout).setBackgroundColor(ContextCompat.getColor(activity!!, android.R.color.white))
+                        listCurrent.findViewHolderForAdapterPosition(row)?.itemView?.setBackgroundColor(ContextCompat.getColor(activity!!, android.R.color.white))
                     }
                     selectedItems.clear()
                     tv_move.visibility = View.GONE
@@ -262,9 +265,9 @@ class TaskView : BaseView(), TaskContract.View {
     }
 
     private fun moveSelectedRows() {
-        // value() yields a Boolean that the toInt extension below turns into page 0 or 1; the
-        // other branch is taken for any other current page.
-        if (viewPager.currentItem == Constants.TaskIsReady.DOING.value().toInt()) {
+        // The list where the rows were selected decides the task list and the status change;
+        // the other branch is taken for the done list.
+        if (listCurrent === listWork) {
             taskListCurrent = taskListDo
             request = activity!!.getString(R.string.changeTaskStatusDone)
         } else {
@@ -327,7 +330,4 @@ class TaskView : BaseView(), TaskContract.View {
         tabLayout.visibility = View.GONE
         super.onDestroyView(view)
     }
-
-    // true -> 1, false -> 0
-    private fun Boolean.toInt(): Int = if (this) 1 else 0
 }
