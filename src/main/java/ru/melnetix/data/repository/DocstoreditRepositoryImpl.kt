@@ -4,7 +4,6 @@ import android.content.Context
 
 import io.reactivex.Single
 
-import ru.melnetix.data.common.Constants
 import ru.melnetix.data.dao.DbAdapter
 import ru.melnetix.domain.entity.Contractors
 import ru.melnetix.domain.entity.Currencies
@@ -36,8 +35,7 @@ class DocstoreditRepositoryImpl(private val dbAdapter: DbAdapter, private val co
 
     override fun getDocDataGoodsTagsAlreadyScan(idDoc: Int, glDocType: Int): List<DocDataGoodsTags>? {
         var result: List<DocDataGoodsTags>? = null
-        // The document type is taken from Constants, not from the glDocType argument
-        Single.just(dbAdapter.getDocDataGoodsTagsAlreadyScan(idDoc, Constants.glDocType)).subscribe { it ->
+        Single.just(dbAdapter.getDocDataGoodsTagsAlreadyScan(idDoc, glDocType)).subscribe { it ->
             result = it
         }
         return result

@@ -4,7 +4,6 @@ import android.content.Context
 
 import io.reactivex.Single
 
-import ru.melnetix.data.common.Constants
 import ru.melnetix.data.dao.DbAdapter
 import ru.melnetix.domain.entity.DocData
 import ru.melnetix.domain.entity.DocTags
@@ -39,7 +38,7 @@ class InventorycreateRepositoryImpl(
 
     override fun getDocDataGoodsTagsAlreadyScan(idDoc: Int, glDocType: Int): List<DocDataGoodsTags>? {
         var result: List<DocDataGoodsTags>? = null
-        Single.just(dbAdapter.getDocDataGoodsTagsAlreadyScan(idDoc, Constants.glDocType)).subscribe { it ->
+        Single.just(dbAdapter.getDocDataGoodsTagsAlreadyScan(idDoc, glDocType)).subscribe { it ->
             result = it
         }
         return result
