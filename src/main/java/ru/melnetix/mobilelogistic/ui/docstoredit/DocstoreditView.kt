@@ -147,7 +147,7 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
             Constants.eventReceiver = EventReceiver(activity!!, this)
 
             // Setup runs only while no collapsed rows exist, so re-attaching after data was loaded
-            // keeps the current list and scanner callback. The event receiver is still replaced on
+            // keeps the current list. The event receiver and the scanner callback are still set on
             // every attach.
             if (goodsDataCollapsed.isEmpty()) {
                 toolbar = activity!!.findViewById(R.id.toolbar)
@@ -210,14 +210,14 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
                 presenter.start(this)
 
                 Constants.glDocDataGoodsTags = null
-                barcodeScanner.setCallBack(activity, object : BarcodeCallback {
-                    override fun success(barcode: String) {
-                        scanBarcodeSuccess(barcode)
-                    }
-                    override fun error(error: String) { }
-                })
                 Constants.glWindow = "DocstoreditView"
             }
+            barcodeScanner.setCallBack(activity, object : BarcodeCallback {
+                override fun success(barcode: String) {
+                    scanBarcodeSuccess(barcode)
+                }
+                override fun error(error: String) { }
+            })
         } catch (ex: Exception) {
             Logger.addLogs(ex, activity!!.applicationContext, Constants.logPath)
         }
@@ -408,7 +408,7 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
                 addSearchTag(epc)
             }
 
-            val g = goodsData.first { it.BC == barcode }.copy()
+            val g = goodsData.first { it.BC == barcode && it.required == true }.copy()
             if (goodsDataCollapsed.any { it.required == g.required && it.BC == barcode }) {
                 goodsDataCollapsed.first { it.required == g.required && it.BC == g.BC }.count += 1
             } else {

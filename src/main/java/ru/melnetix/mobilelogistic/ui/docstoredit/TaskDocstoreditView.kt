@@ -272,10 +272,9 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
                         // scans add to the same row instead of adding new rows.
                         tempNoEpc.forEach { item -> item.count++ }
                     } else {
-                        // first() throws if the barcode has no document line. Here a required row
-                        // for it already exists in goodsData.
+                        // A good added by overrun has no document line, and its planned total is 0.
                         this.foundGood.restTotal =
-                            Constants.glDocDataGoodsTags!!.first { it.BC == barcode }.count
+                            Constants.glDocDataGoodsTags!!.firstOrNull { it.BC == barcode }?.count ?: 0
                         addSearchTag(epc)
                     }
                 }

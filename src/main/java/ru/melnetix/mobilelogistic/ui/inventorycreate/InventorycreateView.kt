@@ -528,7 +528,7 @@ class InventorycreateView : BaseView(),
                 addSearchTag(epc) // запись с новым EPC
             }
 
-            val g = goodsData.first { it.BC == barcode }.copy()
+            val g = goodsData.first { it.BC == barcode && it.required }.copy()
             // Collapsed rows are matched by barcode and the required flag only, so rows with
             // different EPCs add to one count.
             if (goodsDataCollapsed.any { it.required == g.required && it.BC == barcode }) {
