@@ -2,6 +2,7 @@ package ru.melnetix.mobilelogistic.ui.inventorycreate
 
 import android.content.DialogInterface
 import android.view.View
+import java.util.Collections
 import ru.melnetix.data.common.Constants
 import ru.melnetix.data.common.Logger
 import ru.melnetix.mobilelogistic.R
@@ -29,7 +30,7 @@ internal class DelSelectedRowsInnerListener(private val view: InventorycreateVie
 
                     // Only rows matching both barcode and EPC are removed. Rows with other
                     // barcodes are kept.
-                    view.goodsData = view.goodsData.filter {
+                    view.goodsData = Collections.synchronizedSet(view.goodsData.filter {
                         if (it.BC != view.tempGood.BC) {
                             true
                         } else {
@@ -37,7 +38,7 @@ internal class DelSelectedRowsInnerListener(private val view: InventorycreateVie
                         }
                     }
                         .sortedBy { it.epc }
-                        .toMutableSet()
+                        .toMutableSet())
 
 
 
@@ -81,7 +82,7 @@ internal class DelSelectedRowsInnerListener(private val view: InventorycreateVie
 
                 // Groups whose count has dropped to zero or below are removed.
                 view.goodsDataCollapsed =
-                    view.goodsDataCollapsed.filter { it.count > 0 }.toMutableSet()
+                    Collections.synchronizedSet(view.goodsDataCollapsed.filter { it.count > 0 }.toMutableSet())
 
                 view.dataTabReCalculate()
                 view.reminderTabCalculate()

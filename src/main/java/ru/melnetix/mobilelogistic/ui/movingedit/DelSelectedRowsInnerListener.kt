@@ -2,6 +2,7 @@ package ru.melnetix.mobilelogistic.ui.movingedit
 
 import android.content.DialogInterface
 import android.view.View
+import java.util.Collections
 
 import ru.melnetix.data.common.Constants
 import ru.melnetix.data.common.Logger
@@ -71,9 +72,9 @@ internal  class DelSelectedRowsInnerListener(private val movingeditView: Movinge
 
 
                 // Entries whose count fell to zero or below are removed.
-                movingeditView.goodsDataCollapsed = movingeditView.goodsDataCollapsed.filter {
+                movingeditView.goodsDataCollapsed = Collections.synchronizedSet(movingeditView.goodsDataCollapsed.filter {
                     it.count > 0
-                }.toMutableSet()
+                }.toMutableSet())
 
                 movingeditView.dataTabReCalculate()
                 movingeditView.tvDel.visibility = View.GONE
