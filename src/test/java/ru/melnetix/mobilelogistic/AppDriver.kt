@@ -44,7 +44,7 @@ class AppDriver(private val work: TemporaryFolder) {
     private val barcodeFile = File(work.root, "barcodes.txt")
 
     /** Starts the app with the permissions granted and lets the activity's and the splash's delays pass. */
-    fun start(): AppDriver {
+    fun start(wait: Long = 2500): AppDriver {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         Constants.logPath = work.root.path
         tagFile.writeText("")
@@ -57,7 +57,7 @@ class AppDriver(private val work: TemporaryFolder) {
             Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA,
             Manifest.permission.VIBRATE, Manifest.permission.READ_PHONE_STATE)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle(2500)
+        idle(wait)
         return this
     }
 

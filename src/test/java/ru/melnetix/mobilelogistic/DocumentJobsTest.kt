@@ -305,6 +305,8 @@ class DocumentJobsTest {
         save("")
         assertEquals(listOf("1|302DB6CED400C54000000001", "2|302DB6CED400C54000000002"),
             query("SELECT DocID, TagID FROM DocTags ORDER BY DocID"))
+        // The grey row is not part of the document's sum either.
+        assertEquals(listOf("1|85", "2|85"), query("SELECT ID, Summ FROM Documents ORDER BY ID"))
     }
 
     @Test

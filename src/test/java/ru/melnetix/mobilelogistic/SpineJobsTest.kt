@@ -63,6 +63,16 @@ class SpineJobsTest {
     }
 
     @Test
+    fun backBeforeTheStartIsDoneOrOnTheLoginScreenLeavesTheApp() {
+        app.start(wait = 0).activity.onBackPressed()
+        assertTrue(app.activity.isFinishing)
+        app.start().screen(LoginView::class.java)
+        app.activity.onBackPressed()
+        app.idle(1500)
+        assertTrue(app.activity.isFinishing)
+    }
+
+    @Test
     fun loginChecksNameAndPasswordAndRemembersTheUser() {
         app.start().screen(LoginView::class.java)
         app.synchronise().login("", "")

@@ -140,6 +140,13 @@ class TaskJobsTest {
         assertEquals(2, taskState(1))
         assertEquals(1, taskState(3))
         assertEquals(listOf("Count: 1", "Count: 1"), app.texts().filter { it.startsWith("Count") })
+        // A row picked in the performed list goes back to work, whichever tab is in front.
+        row("Dairy Farm Ltd").performLongClick()
+        app.tap(R.id.tv_move)
+        assertTrue(app.dialogTexts().contains(app.app.getString(R.string.changeTaskStatusInProgress)))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle(500)
+        assertEquals(listOf(1, 1), listOf(taskState(1), taskState(3)))
     }
 
     @Test
@@ -178,6 +185,16 @@ class TaskJobsTest {
         val editor = app.screen(TaskDocstoreditView::class.java)
         editorRows(editor)
         scan(editor, 12, "12/10")
+    }
+
+    @Test
+    fun overrunCountsEveryTagOfGoodsOutsideTheTask() {
+        app.prefs.edit().putString("TasksOverrunDisplay", "true,false,false,false,false,false").commit()
+        tasks("Receipt")
+        app.tapText("Corner Shop")
+        val editor = app.screen(TaskDocstoreditView::class.java)
+        editorRows(editor)
+        scan(editor, 3, "3/0")
     }
 
     @Test
