@@ -6,7 +6,7 @@ package ru.melnetix.mobilelogistic.ui.docstoredit
  */
 class StartAnimLoop internal constructor(val view: DocstoreditView) {
 
-    fun invokeSuspend() {
+    fun start() {
         view.runnable = StartAnimRunnable(this)
         view.handler.postDelayed(view.runnable, 1)
     }

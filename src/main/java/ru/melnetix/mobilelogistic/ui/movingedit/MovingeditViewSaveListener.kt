@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Saves the document with the entered comment in the background, then returns to the previous screen.
  */
-class MovingeditViewOnSave4(
+class MovingeditViewSaveListener(
         private val view: MovingeditView,
         private val comment: EditText
 ) : DialogInterface.OnClickListener {

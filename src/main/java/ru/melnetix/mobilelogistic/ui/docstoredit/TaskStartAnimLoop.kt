@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Schedules the animation runnable on the view's handler.
  */
-class TaskDocstoreditViewStartAnim1 internal constructor(
+class TaskStartAnimLoop internal constructor(
         internal val view: TaskDocstoreditView,
         private val scope: CoroutineScope,
         ) {
@@ -14,8 +14,8 @@ class TaskDocstoreditViewStartAnim1 internal constructor(
      * Posting with a 1 ms delay runs the runnable on a later pass of the view's handler queue, not
      * inline in this call.
      */
-    fun invokeSuspend() {
-        view.runnable = TaskDocstoreditViewStartAnim1Runnable(this)
+    fun start() {
+        view.runnable = TaskStartAnimRunnable(this)
         view.handler.postDelayed(view.runnable, 1)
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Animatable
  * One pass of the loader animation of TaskDocstoreditView: restarts the drawable and posts
  * view.runnable again after 1 ms.
  */
-class TaskDocstoreditViewStartAnim1Runnable(private val outer: TaskDocstoreditViewStartAnim1) : Runnable {
+class TaskStartAnimRunnable(private val outer: TaskStartAnimLoop) : Runnable {
 
     override fun run() {
         val drawable = outer.view.loader.drawable
