@@ -20,7 +20,7 @@ import ru.melnetix.mobilelogistic.ui.main.MainView
 import ru.melnetix.mobilelogistic.ui.units.UnitsView
 import ru.melnetix.mobilelogistic.ui.warehouses.WarehousesView
 
-/** Jobs 5-10 of JOBS.md: the dictionaries (currencies, units, contractors, warehouses, goods, goods detail). */
+/** The dictionaries (currencies, units, contractors, warehouses, goods, goods detail). */
 @RunWith(RobolectricTestRunner::class)
 class DictionaryJobsTest {
 

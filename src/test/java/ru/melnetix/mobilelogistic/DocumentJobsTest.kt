@@ -31,7 +31,7 @@ import ru.melnetix.mobilelogistic.ui.docstoredit.DocstoreditView
 import ru.melnetix.mobilelogistic.ui.documents.DocumentsView
 import ru.melnetix.mobilelogistic.ui.main.MainView
 
-/** Jobs 11-13 of JOBS.md: the documents menu, the document list of a type, the document editor. */
+/** The documents menu, the document list of a type, the document editor. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentJobsTest {
 
@@ -166,7 +166,7 @@ class DocumentJobsTest {
         (row.findViewById<View>(R.id.statusDoc).background as ColorDrawable).color == app.app.getColor(R.color.grey)
 
     @Test
-    fun job11_menuCountsSavedDocumentsOfEachType() {
+    fun menuCountsSavedDocumentsOfEachType() {
         barcodeMode()
         documents()
         val types = listOf(R.string.purchase_invoice, R.string.sales_invoice, R.string.inventory, R.string.moving, R.string.return_)
@@ -185,7 +185,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun job12_listShowsSavedDocumentsOpensThemAndDeletesAfterConfirm() {
+    fun listShowsSavedDocumentsOpensThemAndDeletesAfterConfirm() {
         documents()
         app.tapText(str(R.string.return_) + " (0)")
         app.screen(DocstoreView::class.java)
@@ -223,7 +223,7 @@ class DocumentJobsTest {
     }
 
     @Test
-    fun job13_receiptScannedByTagsIsSavedWithItsRowsAndTags() {
+    fun receiptScannedByTagsIsSavedWithItsRowsAndTags() {
         documents()
         app.tapText(str(R.string.purchase_invoice) + " (0)")
         app.screen(DocstoreView::class.java)

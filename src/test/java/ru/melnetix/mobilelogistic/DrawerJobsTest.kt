@@ -30,7 +30,7 @@ import ru.melnetix.mobilelogistic.ui.settings.SettingschangeView
 import ru.melnetix.mobilelogistic.ui.synch.SynchView
 import java.util.Calendar
 
-/** Job 4 of JOBS.md: the navigation drawer, from the main menu after a login. */
+/** The navigation drawer, from the main menu after a login. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerJobsTest {
 

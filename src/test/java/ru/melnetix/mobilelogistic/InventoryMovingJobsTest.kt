@@ -26,7 +26,7 @@ import ru.melnetix.mobilelogistic.ui.main.MainView
 import ru.melnetix.mobilelogistic.ui.moving.MovingView
 import ru.melnetix.mobilelogistic.ui.movingedit.MovingeditView
 
-/** Jobs 14-16 of JOBS.md: the inventory list and new inventory, the inventory count screen, moving list and editor. */
+/** The inventory list and new inventory, the inventory count screen, moving list and editor. */
 @RunWith(RobolectricTestRunner::class)
 class InventoryMovingJobsTest {
 
@@ -159,7 +159,7 @@ class InventoryMovingJobsTest {
     }
 
     @Test
-    fun job14_newInventoryPicksAWarehouseAndSavedInventoriesOpenAndDelete() {
+    fun newInventoryPicksAWarehouseAndSavedInventoriesOpenAndDelete() {
         app.tapText(str(R.string.inventory) + " (0)")
         val list = app.screen(InventoryView::class.java)
         app.tap(R.id.fab)
@@ -201,7 +201,7 @@ class InventoryMovingJobsTest {
     }
 
     @Test
-    fun job15_countScreenComparesCountedWithExpectedDeletesAndSaves() {
+    fun countScreenComparesCountedWithExpectedDeletesAndSaves() {
         val count = newInventory("Main warehouse")
         // Nothing counted yet: saving is refused.
         app.tap(R.id.tv_save)
@@ -225,7 +225,7 @@ class InventoryMovingJobsTest {
     }
 
     @Test
-    fun job16_movingBetweenTwoWarehousesMovesTheRests() {
+    fun movingBetweenTwoWarehousesMovesTheRests() {
         app.tapText(str(R.string.moving) + " (0)")
         val list = app.screen(MovingView::class.java)
         app.tap(R.id.fab_add_moving)

@@ -24,7 +24,7 @@ import ru.melnetix.mobilelogistic.ui.searchrfid.SearchrfidView
 import ru.melnetix.mobilelogistic.ui.services.ServicesView
 import java.io.File
 
-/** Jobs 19-21 of JOBS.md: code a tag, search a tag, check tags (and the trigger key of job 24 on these screens). */
+/** Code a tag, search a tag, check tags (and the trigger key on these screens). */
 @RunWith(RobolectricTestRunner::class)
 class RfidServiceJobsTest {
 

@@ -25,7 +25,7 @@ import ru.melnetix.mobilelogistic.ui.settings.SettingschangeView
 import java.security.Permission
 import java.util.Locale
 
-/** Job 23 of JOBS.md: the settings pages, opened from the drawer on the first start (before any synchronisation). */
+/** The settings pages, opened from the drawer on the first start (before any synchronisation). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 

@@ -30,7 +30,7 @@ import java.net.InetSocketAddress
 import java.nio.file.Paths
 import java.util.Locale
 
-/** Jobs 1-3 and 22 of JOBS.md: splash, login, main menu, synchronisation. */
+/** Splash, login, main menu, synchronisation. */
 @RunWith(RobolectricTestRunner::class)
 class SpineJobsTest {
 

@@ -30,7 +30,7 @@ import ru.melnetix.mobilelogistic.ui.moving.MovingView
 import ru.melnetix.mobilelogistic.ui.task.TaskView
 import ru.melnetix.mobilelogistic.ui.tasks.TasksView
 
-/** Jobs 17 and 18 of JOBS.md: the task lists per type and executing a task. */
+/** The task lists per type and executing a task. */
 @RunWith(RobolectricTestRunner::class)
 class TaskJobsTest {
 
