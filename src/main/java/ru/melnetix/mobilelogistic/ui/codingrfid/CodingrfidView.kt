@@ -522,10 +522,9 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
                         GlobalScope.launch(Dispatchers.Main) {
                             infoTitle.text = resources?.getString(R.string.recording_tag)
                         }
-                        var res = false
                         // The length argument is the EPC length in 16-bit words. A 24-hex-digit
                         // EPC (96 bits) gives 24 / 4 = 6.
-                        res = rfidManager.writeLabelToEPCBank(
+                        val res = rfidManager.writeLabelToEPCBank(
                             labelTid,
                             "00000000",
                             addZeroBefore(newEpc).length / 4,
@@ -561,8 +560,7 @@ class CodingrfidView : BaseView(), CodingrfidContract.View,
                 val newEpc =
                     EpcSerializer.SerializeByTid(writeSgtin, labelTid)
                 val pcBits: String = createPcBits(newEpc)
-                var res = false
-                res = rfidManager.writeLabelToEPCBank(
+                val res = rfidManager.writeLabelToEPCBank(
                     labelTid,
                     "00000000",
                     addZeroBefore(newEpc).length / 4,
