@@ -433,7 +433,7 @@ class TaskDocstoreditView : BaseView(), TaskDocstoreditContract.View, KeyTrigger
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 val drawableToSet = loader.drawable
-                if (drawableToSet is Animatable) (drawableToSet as Animatable).stop()
+                if (drawableToSet is Animatable) drawableToSet.stop()
                 handler.postDelayed(runnable, 0)
                 handler.removeCallbacksAndMessages(null)
                 handler.removeMessages(0)

@@ -209,7 +209,7 @@ class SearchrfidView : BaseView(), SearchrfidContract.View, KeyTrigger {
         runnable = object : Runnable {
             override fun run() {
                 val drawable: Drawable = loader!!.drawable
-                if (drawable is Animatable) (drawable as Animatable).start()
+                if (drawable is Animatable) drawable.start()
                 // Re-posts itself every second to restart the loader animation until the handler's
                 // callbacks are removed in stopScan.
                 handler.postDelayed(this, 1000L)
@@ -363,7 +363,7 @@ class SearchrfidView : BaseView(), SearchrfidContract.View, KeyTrigger {
             timer.cancel()
             timer.purge()
             val drawable: Drawable = loader!!.drawable
-            if (drawable is Animatable) (drawable as Animatable).stop()
+            if (drawable is Animatable) drawable.stop()
             handler.postDelayed(runnable, 0) //добавляет задачу в очередь
             handler.removeCallbacksAndMessages(null)
             handler.removeMessages(0)
