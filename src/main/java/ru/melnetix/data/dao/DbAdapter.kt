@@ -552,7 +552,7 @@ class DbAdapter
         // Восстановление индексов таблицы DocTags
         for (index in sqlDocTagsIndexes.split(";")) {
 
-            dbHelper!!.getRequest(index)?.close()
+            dbHelper!!.getRequest(index).close()
 
         }
 

@@ -392,7 +392,6 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
                         proceed = false
                     }
                 }
-                if (!proceed) return
                 if (proceed) {
                     // Barcode rows carry an empty epc, so one barcode row per good collects the
                     // count instead of a new row being added per scan.
@@ -403,6 +402,8 @@ class DocstoreditView : BaseView, DocstoreditContract.View, KeyTrigger {
                     } else {
                         addSearchTag(epc)
                     }
+                } else {
+                    return
                 }
             } else {
                 addSearchTag(epc)
