@@ -44,9 +44,9 @@ public class UHFProtocolParseUSB extends UHFProtocolParse{
             throw new IllegalArgumentException();
         }
         byte[] data = DeviceAPI.getInstance().UHFUSBGetTagsDataRecvData(inData, inData.length);
-        PrintLog("parseReadTagDataEPC_TID_USER  data[0]"+data[0]);
+        PrintLog(data);
         ArrayList<UHFTAGInfo> list = new ArrayList<UHFTAGInfo>();
-        if (data != null && data[0] == 0) {
+        if (data != null && data.length > 1 && data[0] == 0) {
             // Example: data[1]=20 gives len 22, so at least 24 bytes are needed and indices 2–23
             // are kept.
             int len = data[1] & 0xff;
@@ -106,10 +106,13 @@ public class UHFProtocolParseUSB extends UHFProtocolParse{
         byte[] data = DeviceAPI.getInstance().UHFInventorySingleRecvData(inData, inData.length);
         PrintLog("解析后的数据:");
         PrintLog(inData);
-        if (data != null && data.length > 0 && data[0] == 0) {
+        if (data != null && data.length > 1 && data[0] == 0) {
             int len = data[1] & 0xff;
-            // Here len is not widened by the header bytes; copyOfRange zero-pads if data is
-            // shorter than len + 2.
+            // Here len is not widened by the header bytes. A frame shorter than len + 2 is
+            // returned as null, as in parseReadTagDataEPC_TID_USER.
+            if (data.length < len + 2) {
+                return null;
+            }
             data = Arrays.copyOfRange(data, 2, len + 2);
             return parserUhfTagBuff_EPC_TID_USER(data);
         }

@@ -86,5 +86,8 @@ class DataLayerTest {
     fun sgtin96OfA13DigitBarcodeWithNineDigitPrefix() {
         val gs1 = GS1Standard.CreateGS1Standard("4601234567890", EncodingSchemes.Sgtin96, "460123456") as Sgtin96
         assertEquals("302DB6CED400C540", gs1.epc.substring(0, 16))
+        assertEquals("302DB6CED400C540", Sgtin96.GetSgtin96ByHexGtin(gs1.GtinHex(), "460123456").epc)
+        // Without a CompanyPrefix row the prefix is the same nine digits the lookup tries.
+        assertEquals("460123456", db.getCompanyPrefix("4601234567890", "4601234567", "7"))
     }
 }

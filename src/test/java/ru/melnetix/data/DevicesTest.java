@@ -2,6 +2,7 @@ package ru.melnetix.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.rscja.deviceapi.UHFProtocolParseUSB;
 
 import ru.melnetix.data.barcode.BarcodeAccess;
 import ru.melnetix.data.barcode.BarcodeCallback;
@@ -79,6 +82,12 @@ public class DevicesTest {
         reader.setOnLongScan();
         assertEquals(Arrays.asList(EPC1, NEW_EPC), Arrays.asList(reader.getScanhexModel().getEpc(), reader.getScanhexModel().getEpc()));
         assertEquals(Arrays.asList(EPC1 + " " + TID1, NEW_EPC + " " + TID2), Files.readAllLines(field.toPath()));
+    }
+
+    @Test
+    public void usbFrameTheDriverCannotDecodeGivesNoTags() {
+        // The stand-in driver decodes no frame, as the native call does for one it cannot read.
+        assertNull(UHFProtocolParseUSB.getInstance_2().parseReadTagDataEPC_TID_USER(new byte[]{0}));
     }
 
     @Test

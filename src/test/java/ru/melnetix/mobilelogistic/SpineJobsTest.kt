@@ -87,7 +87,8 @@ class SpineJobsTest {
         app.tap(R.id.switchRememberMe)
         app.tap(R.id.btnSubmit)
         app.screen(MainView::class.java)
-        assertEquals(listOf("admin", "admin", true),
+        // The password is kept as the MD5 digest the login sends, not as typed.
+        assertEquals(listOf("admin", "21232f297a57a5a743894a0e4a801fc3", true),
             listOf(app.prefs.getString("USER", ""), app.prefs.getString("PASS", ""), app.prefs.getBoolean("CHECK", false)))
         val header = app.activity.findViewById<NavigationView>(R.id.navView).getHeaderView(0)
         assertEquals("Administrator", header.findViewById<TextView>(R.id.header_name).text.toString())

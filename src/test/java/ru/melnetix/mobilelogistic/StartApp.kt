@@ -54,7 +54,7 @@ class StartApp {
         letDelaysPass()
         RuntimeEnvironment.getApplication().getSharedPreferences("MAIN", Context.MODE_PRIVATE).edit()
             .putString("USER", "admin")
-            .putString("PASS", "admin")
+            .putString("PASS", "21232f297a57a5a743894a0e4a801fc3")
             .putString("FIO", "Administrator")
             .putBoolean("CHECK", true)
             .commit()

@@ -202,9 +202,8 @@ class DbAdapter
     fun getCompanyPrefix(barcode: String, companyPrefix: String, tagPrefixLength: String): String {
         val db = dbHelper!!.writableDatabase
         dbHelper!!.setDb(db)
-        // SQL SUBSTR is 1-based, so this looks up the first 9 characters. The fallback below uses
-        // 0-based substring(1, 10), which takes characters 2 to 10 instead. Example for
-        // 4601234567890: the lookup uses 460123456, and the fallback returns 601234567.
+        // SQL SUBSTR is 1-based, so this looks up the first 9 characters, and the fallback below
+        // takes the same 9. Example for 4601234567890: both use 460123456.
         val sql = "SELECT Prefix FROM CompanyPrefix WHERE Prefix = SUBSTR('${barcode.replace("'", "''")}',1,9);"
         val cursor = dbHelper!!.getRequest(sql)
 
@@ -220,7 +219,7 @@ class DbAdapter
 
             if (barcode.length >= 12)
 
-                return barcode.substring(1, 10)
+                return barcode.substring(0, 9)
             else if (barcode.length >= 7)
                 return barcode.substring(0, 1)
         }

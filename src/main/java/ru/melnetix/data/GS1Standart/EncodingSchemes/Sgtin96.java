@@ -382,11 +382,13 @@ public class Sgtin96 extends GS1Standard {
 
 		// Any failure below yields null rather than an exception.
 		try {
-			new ByteArray(8);
-			output.write(Integer.parseInt(hexGtin, 16));
-			output.write(DEFAULT_FILTER);
-			output.write(Integer.parseInt(EncodingSchemes.Sgtin96.toString()));
-			String epc = EpcSerializer.bytesToHex(output.toByteArray());
+			// The layout GtinHex reads: header, filter, then the 47 bits from the partition on,
+			// above 6 zero bits.
+			ByteArray byteArray = new ByteArray(8);
+			byteArray.Set(Long.parseLong(hexGtin, 16), 6);
+			byteArray.Set(DEFAULT_FILTER, 53);
+			byteArray.Set(EncodingSchemes.Sgtin96.getValue(), 56);
+			String epc = byteArray.ToHexString();
 			return new Sgtin96(epc, GS1Format.Epc, prefix);
 		} catch (Exception e) {
 			return null;

@@ -74,7 +74,7 @@ class LoginView : BaseView(), LoginContract.View {
                 val editor = pref.edit()
                 if (rememberAccount) {
                     editor.putString("USER", name.text.toString())
-                    editor.putString("PASS", pass.text.toString())
+                    editor.putString("PASS", with(presenter) { pass.text.toString().md5() })
                     editor.putBoolean("CHECK", true)
                     editor.apply()
                 }
